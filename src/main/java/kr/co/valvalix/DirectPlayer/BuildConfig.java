@@ -1,0 +1,5 @@
+package kr.co.valvalix.DirectPlayer;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,7 @@
+package kr.co.valvalix.DirectPlayer;
+
+/**
+ * Has no members. The permission name is in Manifest$permission.
+ */
+public final class Manifest {
+}

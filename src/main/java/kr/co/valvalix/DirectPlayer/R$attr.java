@@ -1,0 +1,6 @@
+package kr.co.valvalix.DirectPlayer;
+
+/** Attribute resources
+ */
+public final class R$attr {
+}

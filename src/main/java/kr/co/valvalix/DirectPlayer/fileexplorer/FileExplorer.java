@@ -1,0 +1,4 @@
+package kr.co.valvalix.DirectPlayer.fileexplorer;
+
+public class FileExplorer {
+}

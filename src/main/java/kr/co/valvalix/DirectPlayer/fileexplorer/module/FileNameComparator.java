@@ -1,0 +1,30 @@
+package kr.co.valvalix.DirectPlayer.fileexplorer.module;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders Files by name with String.compareTo, so uppercase sorts before lowercase: "Z" before "a".
+ */
+class FileNameComparator implements Comparator
+{
+	final FileUtils fileUtils;
+
+	FileNameComparator(FileUtils fileUtils)
+	{
+		this.fileUtils = fileUtils;
+	}
+
+	public int compareFileNames(File lhs, File rhs)
+	{
+		return lhs.getName().compareTo(rhs.getName());
+	}
+
+	@Override
+	public int compare(Object arg0, Object arg1)
+	{
+		File lhs = (File) arg0;
+		File rhs = (File) arg1;
+		return this.compareFileNames(lhs, rhs);
+	}
+}

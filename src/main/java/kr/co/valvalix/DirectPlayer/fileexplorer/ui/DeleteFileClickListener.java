@@ -1,0 +1,60 @@
+package kr.co.valvalix.DirectPlayer.fileexplorer.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
+import kr.co.valvalix.DirectPlayer.fileexplorer.data.ExplorerFile;
+import kr.co.valvalix.DirectPlayer.fileexplorer.module.FileUtils;
+
+class DeleteFileClickListener implements DialogInterface.OnClickListener {
+  
+  final FileExplorerMainActivity activity;
+  DeleteFileClickListener(FileExplorerMainActivity activity) {
+    this.activity = activity;
+  }
+  
+  /**
+   * Deletes the item at selectedPosition: a file on its own, or only the media files of a folder.
+   */
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    DefaultFile selectedFile = activity.fileList.get(activity.selectedPosition);
+    // Stops if the entry has gone from disk since the list was loaded.
+    if (selectedFile == null || !selectedFile.getFile().exists()) return;
+    
+    boolean isDeleted = false;
+    if(selectedFile.getFileType() == 0) {
+      isDeleted = FileUtils.deletefile(selectedFile.getAboluteFilePath());
+      
+    }else {
+      // only the media files inside the folder are deleted
+      ArrayList<ExplorerFile> mediaFileList = FileUtils.getCurrentFolderMediaFile(selectedFile.getAboluteFilePath());
+      
+      // isDeleted ends up holding only the result of the last file. A folder with no media files
+      // leaves it false, so the message is shown.
+      for (ExplorerFile f: mediaFileList) {
+        isDeleted = FileUtils.deletefile(f.getAboluteFilePath());
+      }
+    }
+    
+    if(!isDeleted) {
+      Toast.makeText(activity.context, selectedFile.getFileName()+activity.getResources().getString(R.string.error_folder_contain_media), Toast.LENGTH_SHORT).show();
+    }
+    
+    // The rescan broadcast is skipped when storageType is 1.
+    if(activity.storageType != 1) {
+      // ask the system to rescan external storage
+      activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+    }
+    // Reloads the list so deleted entries disappear.
+    activity.refreshFileList();
+  }
+  
+}

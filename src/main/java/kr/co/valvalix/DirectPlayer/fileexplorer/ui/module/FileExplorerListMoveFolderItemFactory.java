@@ -1,0 +1,55 @@
+package kr.co.valvalix.DirectPlayer.fileexplorer.ui.module;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.io.File;
+
+import kr.co.valvalix.DirectPlayer.common.ui.module.WithListAdapter;
+import kr.co.valvalix.DirectPlayer.common.ui.module.WithListItemFactoryInterface;
+import kr.co.valvalix.DirectPlayer.fileexplorer.data.ExplorerFolder;
+
+/**
+ * Folder rows showing only name and folder icon. Controls, size and progress are hidden.
+ */
+public class FileExplorerListMoveFolderItemFactory implements WithListItemFactoryInterface {
+  private Context context;
+
+  public FileExplorerListMoveFolderItemFactory(Context paramContext, WithListAdapter paramWithListAdapter) {
+    this.context = paramContext;
+  }
+
+  public View createView(View paramView) {
+
+    // A fresh row is always inflated and its FileItemHolder kept as the tag.
+    paramView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2130903063, null);
+    paramView.setTag(new FileItemHolder(paramView));
+
+    return paramView;
+  }
+
+  /**
+   * Items that are not an ExplorerFolder are skipped.
+   */
+  public void setData(View paramView, Object paramObject, int paramInt)
+  {
+    if ((paramObject instanceof ExplorerFolder)) {
+      ExplorerFolder localExplorerFolder = (ExplorerFolder)paramObject;
+      File localFolder = localExplorerFolder.getFile();
+      FileItemHolder localFileItemHolder = (FileItemHolder)paramView.getTag();
+
+
+      localFileItemHolder.nameText.setText(localFolder.getName());
+
+      localFileItemHolder.clickButton.setVisibility(ImageView.GONE);
+      localFileItemHolder.fileCheckBox.setVisibility(ImageView.GONE);
+      localFileItemHolder.thumbnailImage.setBackgroundResource(2130837525);
+      // setTextSize(float) takes scaled pixels, so 20 follows the user's font scale.
+      localFileItemHolder.nameText.setTextSize(20.0F);
+      localFileItemHolder.sizeText.setVisibility(ImageView.GONE);
+      localFileItemHolder.progressBar.setVisibility(ImageView.GONE);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package kr.co.valvalix.DirectPlayer.fileexplorer.ui.module;
+
+import android.view.View;
+
+import kr.co.valvalix.DirectPlayer.fileexplorer.ui.FileExplorerMainActivity;
+
+/**
+ * Forwards a rename click for the tagged row position. This happens only when the context is
+ * FileExplorerMainActivity and the tag is set.
+ */
+class FileItemRenameListener implements View.OnClickListener {
+	final FileExplorerListFileItemFactory factory;
+
+	FileItemRenameListener(FileExplorerListFileItemFactory factory) {
+		this.factory = factory;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (factory.context instanceof FileExplorerMainActivity
+				&& view.getTag() != null) {
+			int position = (Integer) view.getTag();
+			FileExplorerMainActivity mainActivity = (FileExplorerMainActivity) factory.context;
+			mainActivity.onRenmaeButtonClick(position);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package kr.co.valvalix.DirectPlayer.intro.ui;
+
+import android.content.Intent;
+
+import java.util.TimerTask;
+
+/**
+ * Splash timer end: opens the main screen at once if loading is done, otherwise waits for
+ * LaunchAfterLoadTask.
+ */
+class IntroSplashTask extends TimerTask {
+	final IntroActivity activity;
+
+	IntroSplashTask(IntroActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void run() {
+		// unschedule this task
+		this.cancel();
+		synchronized (this) {
+			if (!activity.loaded) {
+				activity.saveDisplaySize();
+				
+				activity.startActivity(new Intent(activity.context,
+						IntroActivity.mainActivityClass));
+				activity.finish();
+			} else {
+				activity.timerExpired = true;
+				// still loading: show the progress dialog on the UI thread
+				activity.runOnUiThread(activity.showDialogTask);
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package kr.co.valvalix.DirectPlayer.intro.ui;
+
+import kr.co.valvalix.DirectPlayer.DirectPlayerApp;
+import kr.co.valvalix.DirectPlayer.fileexplorer.module.MediaManager;
+
+/**
+ * Sets loaded before loading, so a timer firing mid-load waits. When done, it posts launchTask to
+ * the UI thread.
+ */
+class LoadVideoListTask implements Runnable {
+	final private IntroActivity activity;
+
+	LoadVideoListTask(IntroActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void run() {
+		activity.loaded = true;
+		MediaManager.loadLocalVideoList(activity.context, !DirectPlayerApp.FIRST_CREATE);
+		
+		activity.runOnUiThread(activity.launchTask);
+	}
+}

@@ -1,0 +1,24 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.module.hw;
+
+import android.media.MediaPlayer;
+
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerViewInterface;
+import kr.co.valvalix.DirectPlayer.utils.LocalLog;
+
+ class ErrorListener implements MediaPlayer.OnErrorListener {
+	final HWPlayerSurface surface;
+	ErrorListener(HWPlayerSurface surface){
+		this.surface = surface;
+	}
+	/**
+	 * Returning false leaves the error unhandled. MediaPlayer then also calls the completion
+	 * listener, so STATE_VIDEO_END follows STATE_VIDEO_ERROR.
+	 */
+	@Override
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		LocalLog.d(3,WithHWPlayerView.logTag,"onError what:"+what+", extra:"+extra);
+		if( surface.stateHandler != null )
+			surface.stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_VIDEO_ERROR);
+		return false;
+	}
+}

@@ -1,0 +1,146 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.ui;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
+import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerUtils;
+import kr.co.valvalix.DirectPlayer.preference.PreferenceUtils;
+import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
+import kr.co.valvalix.DirectPlayer.utils.LocalLog;
+
+/**
+ * Handles player states: 0 is STATE_OPEN_SUCCESS, 1 is close, 2 resets the position and moves on,
+ * 3 is an unsupported file, 4 tags the video size.
+ */
+class PlayerStateCallback implements Handler.Callback
+{
+	final MediaPlayerActivity activity;
+
+	PlayerStateCallback(MediaPlayerActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleMessage( Message msg )
+	{
+		switch( msg.what )
+		{
+		case 0:
+			LocalLog.test1("STATE_OPEN_SUCCESS");
+			activity.loadingView.setVisibility(View.GONE);
+			activity.controller.setDuration(activity.player.getDuration());
+			activity.setDisplayScale (WithPlayerUtils.SCALE_TYPE_LIST[( activity.scaleIndex % WithPlayerUtils.SCALE_TYPE_MAX )]);
+
+			// Only the low four bits of playerType choose the view. The type-1 check below
+			// compares the whole value.
+			if( ( activity.playerType & 0x0F ) == 0 )
+			{
+				( activity.oldPlayerView ).setVisibility(View.VISIBLE);
+			} else
+			{
+				( activity.newPlayerView ).setVisibility(View.VISIBLE);
+			}
+			activity.isOpened = true;
+			if( activity.mediaFile != null )
+			{
+				// The stored record replaces the in-memory one before the seek, so the resume
+				// position comes from the database.
+				MediaFile mediaFromDB = DatabaseManager.getMediafile(activity.context, activity.mediaFile.getAboluteFilePath());
+				if( mediaFromDB != null )
+				{
+					activity.mediaFile = mediaFromDB;
+				}
+			}
+			// The seek comes before start, so playback begins at the saved position.
+			if( ((Boolean)activity.preference.getPreference(PreferenceUtils.PREFERENCE_MEDIA_CONTINUS_FILE)) || activity.fromPopupPlayer )
+			{
+				LocalLog.d(Log.DEBUG,"cvrt_jni","insidePopupPlayer seek");
+				activity.player.seekTo((int) activity.mediaFile.getCurrentPosition());
+			}
+			if( 1 == activity.playerType )
+			{
+				activity.mediaFile.setAudioTrackCount(activity.newPlayerView.getAudioTrackCount());
+				DatabaseManager.updateMediafile(activity.context, activity.mediaFile);
+			}
+			activity.player.start();
+			activity.controller.setVisibility(View.VISIBLE);
+			break;
+		case 1:
+			activity.isClosed = true;
+			// Set when the close button released the player. It opens the popup player once, then
+			// clears itself.
+			if(activity.startPopupOnClose)
+			{
+				StartActivityManager.startPopupPlyer(activity.context, activity.mediaFile.getAboluteFilePath());
+				StartActivityManager.startAndroidHome(activity.context);
+				activity.startPopupOnClose = false;
+			}
+			break;
+		case 2:
+			// Encrypted files ignore this state. Otherwise the position is saved as 0, so the next
+			// open starts from the beginning.
+			if( !activity.isEncrypted )
+			{
+				if( activity.playContinuously )
+				{
+					
+					if( activity.mediaFile != null )
+					{
+						activity.mediaFile.setCurrentPosition(0);
+						DatabaseManager.updateMediafile( activity.context, activity.mediaFile );
+					} 
+					activity.playAdjacentMedia(true);
+
+				} else
+				{
+					if( activity.mediaFile != null )
+					{
+						activity.mediaFile.setCurrentPosition(0);
+						DatabaseManager.updateMediafile( activity.context, activity.mediaFile );
+					}
+					activity.finish();
+				}
+			}
+
+			break;
+		case 3:
+			// errorDialog is never cleared here, so the dialog is built and shown at most once
+			// while the field stays set.
+			if(activity.errorDialog == null)
+			{
+				activity.errorDialog = new AlertDialog.Builder(activity.context);
+				activity.errorDialog.setTitle(activity.getResources().getString(R.string.dp_alertdialog_file_type_not_support_title));
+				activity.errorDialog.setMessage(activity.getResources().getString(R.string.dp_alertdialog_file_type_not_support_message));
+				activity.errorDialog.setPositiveButton(activity.getResources().getString(R.string.dp_alertdialog_confirm), activity.finishClickListener);
+				activity.errorDialog.show();
+			}
+			break;
+		case 4:
+			// Analytics only. Any failure while reading the video size is swallowed.
+			try
+			{
+				Map<String, String> videoResolution = new HashMap<String, String>();
+				videoResolution.put("FileResolution", 
+						new StringBuilder(String.valueOf(activity.player.getVideoSize().Width)).append(" X ").append(activity.player.getVideoSize().Height).toString());
+				activity.analyticsSession.tagEvent("PlayVideo", videoResolution);
+				break;
+			}catch(Exception e) {
+				break;
+			}
+		default:
+			break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,70 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
+import kr.co.valvalix.DirectPlayer.utils.LocalLog;
+
+/**
+ * Applies subtitle changes sent as messages. msg.obj must be a Boolean for 826, a Long for 824 and
+ * an Integer for 825, or the cast throws.
+ */
+class SubtitleMessageCallback implements Handler.Callback
+{
+	final MediaPlayerActivity activity;
+
+	SubtitleMessageCallback(MediaPlayerActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean handleMessage( Message msg )
+	{
+		switch(msg.what)
+		{
+			case 826:
+				activity.subtitleManager.setSubtitleEnable(msg.arg1, msg.arg2, (Boolean)msg.obj);
+				activity.controller.setSubtitle(0, null);
+				activity.controller.setSubtitle(1, null);
+				break;
+			case 824:
+				long time = (Long)msg.obj;
+				activity.mediaFile.setSubtitleSync(time);
+				break;
+			case 825:
+				int subtitleType = msg.arg2;
+				int index = (Integer)msg.obj;
+				LocalLog.test1("Index : " + index + " Value:" + subtitleType);
+				// arg1 selects bold, size, color or position. Any other value changes nothing, but
+				// the record is still saved.
+				switch(msg.arg1)
+				{
+					case 0:
+						activity.mediaFile.setSubtitleBold(index, subtitleType);
+						activity.controller.getSubtitleView().setTextBold(index, subtitleType);
+						break;
+					case 1:
+						activity.mediaFile.setSubtitleSize(index, subtitleType);
+						activity.controller.getSubtitleView().setTextSize(index, subtitleType);
+						break;
+					case 2:
+						activity.mediaFile.setSubtitleColor(index, subtitleType);
+						activity.controller.getSubtitleView().setTextColor(index, subtitleType);
+						break;
+					case 3:
+						activity.mediaFile.setSubtitlePosition(index, subtitleType);
+						activity.controller.getSubtitleView().setTextPosition(index, subtitleType);
+						break;
+				}
+				DatabaseManager.updateMediafile(activity.context, activity.mediaFile);
+				break;
+		}
+		// Returning false lets the Handler's own handleMessage run as well.
+		return false;
+	}
+
+	
+}

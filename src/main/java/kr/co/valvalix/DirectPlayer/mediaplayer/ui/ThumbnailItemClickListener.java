@@ -1,0 +1,29 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ThumbnailItemClickListener implements AdapterView.OnItemClickListener
+{
+	final MediaThumbnailActivity activity;
+
+	ThumbnailItemClickListener(MediaThumbnailActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick( AdapterView<?> parent, View view, int position,
+			long id )
+	{
+		// Returns the tapped thumbnail's time under this extra key with result code 0x1076. The
+		// caller must match both.
+		long time = activity.thumbnailList.get( position ).getThumbnailTime();
+		Intent resultIntent = new Intent();
+		resultIntent.putExtra( "RESULT_VALUE_THUMBNAIL_ACTIVITY_SUCCESS", time );
+		activity.setResult( 0x1076, resultIntent );
+		activity.finish();
+	}
+}

@@ -1,0 +1,26 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.ui.control;
+
+import android.view.View;
+
+import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.preference.PreferenceUtils;
+
+class PlayerGuideClickListener implements View.OnClickListener {
+	final PlayerGuideDialog dialog;
+
+	PlayerGuideClickListener(PlayerGuideDialog guidedialog) {
+		dialog = guidedialog;
+	}
+
+	public void onClick(View v) {
+		// Only the dropdown button also turns the guide preference off. Every other button just
+		// dismisses.
+		if (v.getId() == R.id.dropdownButton) {
+			dialog.preferenceUtils.setPreference(
+					PreferenceUtils.PREFERENCE_MEDIA_PLAYER_GUIDE, false);
+			dialog.dismiss();
+		} else {
+			dialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.ui.control;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PlayerGuideTouchListener implements View.OnTouchListener {
+	final PlayerGuideDialog dialog;
+
+	PlayerGuideTouchListener(PlayerGuideDialog guidedialog) {
+		dialog = guidedialog;
+	}
+
+	/**
+	 * Consumes every touch so it never reaches the views beneath the dialog.
+	 */
+	public boolean onTouch(View v, MotionEvent event) {
+		return true;
+	}
+}

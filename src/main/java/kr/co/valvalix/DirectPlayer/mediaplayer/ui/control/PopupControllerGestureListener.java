@@ -1,0 +1,115 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.ui.control;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.utils.DeviceManager;
+import kr.co.valvalix.DirectPlayer.utils.LocalLog;
+
+class PopupControllerGestureListener implements GestureDetector.OnGestureListener {
+	final PopupPlayerController controller;
+
+	PopupControllerGestureListener(PopupPlayerController controller) {
+		this.controller = controller;
+	}
+
+	/**
+	 * A down in the left third arms touchMoved and one in the right third arms horizontalSeek. In
+	 * the middle third the previous flags stay as they were.
+	 */
+	public boolean onDown(MotionEvent e) {
+		controller.touchStartX = e.getX();
+		controller.touchStartY = e.getY();
+		int plus = DeviceManager.getDisplayWidth(controller.context) / 3;
+		if (plus > e.getX() ) {
+			controller.touchMoved = true;
+			controller.horizontalSeek = false;
+		} else if (plus * 2 < e.getX()) {
+			controller.horizontalSeek = true;
+			controller.touchMoved = false;
+		}
+		if (controller.playerView != null) {
+			controller.seekStartPosition = controller.playerView.getCurrentPosition();
+		}
+		return true;
+	}
+
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
+		controller.touchMoved = false;
+		controller.horizontalSeek = false;
+		controller.verticalSeek = false;
+		return true;
+	}
+
+	public void onLongPress(MotionEvent e) {
+		controller.toggleLock();
+	}
+
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
+		// A step of more than 15 px across with under 5 px down switches to verticalSeek, which
+		// seeks.
+		if (Math.abs(distanceX) > 15F && Math.abs(distanceY) < 5F) {
+			controller.verticalSeek = true;
+			controller.touchMoved = false;
+			controller.horizontalSeek = false;
+		} else if (controller.touchMoved) {
+			// touchMoved adjusts brightness, one step per started 70 px. horizontalSeek adjusts
+			// volume, one step per 50 px.
+			for (int i = 0; i < Math.abs(distanceY) / 70f; i++) {
+				if (Math.abs(distanceY) > 1F) {
+					controller.adjustBrightness(distanceY > 0F);
+				}
+			}
+		} else if (controller.horizontalSeek) {
+			for (int i = 0; i < Math.abs(distanceY) / 50f; i++) {
+				LocalLog.test("dis:" + Math.abs(e1.getY() - e2.getY()) + ", "
+						+ distanceY);
+				if (Math.abs(distanceY) > 1) {
+					controller.setSpeaker(distanceY > 0F);
+
+				}
+			}
+		} else if (controller.verticalSeek) {
+			// The base offset is dx / 5 from the start. A step over 19 px divides dx by (60 - f) /
+			// 10, with a minimum of 1. Example: f 30 gives 3, so dx 90 seeks 30 instead of 18.
+			// Repeats within one event fire only when the offset changes.
+			float f = Math.abs(distanceX);
+			for (int i = 0, temp = 0; i < f / 5.0f; i++) {
+				temp = (int) (e2.getX() - controller.touchStartX) / 5;
+				if (f > 19) {
+					int loop = (int) ((60 - f) / 10.0f);
+					if (loop < 1) {
+						loop = 1;
+					}
+					temp = (int) ((e2.getX() - controller.touchStartX) / loop);
+				}
+				if (temp != controller.lastSeekOffset) {
+					controller.seekRelative(temp);
+					controller.lastSeekOffset = temp;
+				}
+			}
+		}
+		return true;
+	}
+
+	public void onShowPress(MotionEvent e) {
+		if (controller.findViewById(R.id.mclLayout).getVisibility() == 0) {
+			controller.setControllerVisibility(View.INVISIBLE, 0);
+		} else {
+			controller.setControllerVisibility(View.VISIBLE, 0);
+		}
+	}
+
+	public boolean onSingleTapUp(MotionEvent e) {
+		if (controller.findViewById(R.id.mclLayout).getVisibility() == 0) {
+			controller.setControllerVisibility(View.INVISIBLE, 0);
+		} else {
+			controller.setControllerVisibility(View.VISIBLE, 0);
+		}
+		return false;
+	}
+}

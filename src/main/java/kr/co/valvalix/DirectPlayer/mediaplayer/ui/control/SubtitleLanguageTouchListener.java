@@ -1,0 +1,19 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.ui.control;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SubtitleLanguageTouchListener implements View.OnTouchListener {
+	final SubtitleLanguageDialog dialog;
+
+	SubtitleLanguageTouchListener(SubtitleLanguageDialog subtitlelanguagedialog) {
+		dialog = subtitlelanguagedialog;
+	}
+
+	/**
+	 * Consumes every touch so it never reaches the views beneath the dialog.
+	 */
+	public boolean onTouch(View v, MotionEvent event) {
+		return true;
+	}
+}

@@ -1,0 +1,165 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.ui.control;
+
+import android.os.Message;
+import android.view.View;
+
+import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.mediaplayer.subtitle.module.SubtitleManager;
+
+class SubtitleSettingClickListener implements View.OnClickListener {
+	final SubtitleSettingDialog dialog;
+
+	SubtitleSettingClickListener(SubtitleSettingDialog subtitlesettingdialog) {
+		dialog = subtitlesettingdialog;
+	}
+
+	/**
+	 * The view tag picks the setting. Each change is saved to mediaFile, shown in valueTexts and
+	 * sent as what 825, with arg1 giving the kind (0 bold, 1 size, 2 color, 3 position) and arg2
+	 * the value.
+	 */
+	public void onClick(View v) {
+		int idx = 5;
+		Message msg = Message.obtain(dialog.handler);
+		msg.what = 825;
+		msg.obj = dialog.selectedTarget;
+
+		switch ((Integer) v.getTag()) {
+		case 0:
+		// Tags 0 and 4 both toggle bold.
+		case 4: {
+			boolean flag = dialog.mediaFile.getSubtitleBold(dialog.selectedTarget) != 0;
+			boolean bold = !flag;
+
+			dialog.valueTexts[0].setText(bold ? "ON" : "OFF");
+			msg.arg1 = 0;
+			msg.arg2 = ( bold ? 1 : 0 );
+			dialog.mediaFile.setSubtitleBold(dialog.selectedTarget, bold ? 1 : 0);
+		}
+		break;
+
+		// Size moves one point down (tag 1) or up (tag 5) and is clamped to 14..30, the same range
+		// as pinch resizing.
+		case 1: { // '\001'
+			int size = dialog.mediaFile.getSubtitleSize(dialog.selectedTarget);
+			size += -1;
+			if (size < 14) {
+				size = 14;
+			}
+			if (size > 30) {
+				size = 30;
+			}
+			dialog.valueTexts[1].setText((new StringBuilder())
+						.append(size)
+						.append(" pt")
+						.toString());
+			msg.arg1 = 1;
+			msg.arg2 = size;
+			dialog.mediaFile.setSubtitleSize(dialog.selectedTarget, size);
+		}
+		break;
+
+		case 5: { // '\005'
+			int size = dialog.mediaFile.getSubtitleSize(dialog.selectedTarget);
+			size += 1;
+			if (size < 14) {
+				size = 14;
+			}
+			if (size > 30) {
+				size = 30;
+			}
+			dialog.valueTexts[1].setText((new StringBuilder())
+						.append(size)
+						.append(" pt")
+						.toString());
+			msg.arg1 = 1;
+			msg.arg2 = size;
+			dialog.mediaFile.setSubtitleSize(dialog.selectedTarget, size);
+		}
+		break;
+
+		// Tag 2 steps back through ColorInt and tag 6 steps forward, wrapping at both ends. A
+		// stored color not in the table counts as index 0, so stepping back from it lands on the
+		// last color.
+		case 2: { // '\002'
+			int cindex = 0;
+			int color = dialog.mediaFile.getSubtitleColor(dialog.selectedTarget);
+			for (int i = 0; i < SubtitleManager.ColorCapacity; i++) {
+				if (SubtitleManager.ColorInt[i] == color) {
+					cindex = i;
+					break;
+				}
+			}
+			cindex += -1;
+			if (cindex < 0) {
+				cindex = SubtitleManager.ColorCapacity - 1;
+			}
+			if (cindex >= SubtitleManager.ColorCapacity) {
+				cindex = 0;
+			}
+			dialog.valueTexts[2]
+				.setText(SubtitleManager.ColorString[cindex]);
+			msg.arg1 = 2;
+			msg.arg2 = SubtitleManager.ColorInt[cindex];
+			dialog.mediaFile.setSubtitleColor(dialog.selectedTarget,
+					SubtitleManager.ColorInt[cindex]);
+		}
+		break;
+
+		case 6: { // '\006'
+			int cindex = 0;
+			int color = dialog.mediaFile.getSubtitleColor(dialog.selectedTarget);
+			for (int i = 0; i < SubtitleManager.ColorCapacity; i++) {
+				if (SubtitleManager.ColorInt[i] == color) {
+					cindex = i;
+					break;
+				}
+			}
+			cindex += 1;
+			if (cindex < 0) {
+				cindex = SubtitleManager.ColorCapacity - 1;
+			}
+			if (cindex >= SubtitleManager.ColorCapacity) {
+				cindex = 0;
+			}
+			dialog.valueTexts[2]
+				.setText(SubtitleManager.ColorString[cindex]);
+			msg.arg1 = 2;
+			msg.arg2 = SubtitleManager.ColorInt[cindex];
+			dialog.mediaFile.setSubtitleColor(dialog.selectedTarget,
+					SubtitleManager.ColorInt[ cindex ]);
+		}
+		break;
+
+		// Position moves in steps of 5 and is displayed as position / 5, so 15 shows "3".
+		case 7: { // '\007'
+			idx = -5;
+		}
+		case 3: { // idx=5, or -5 when falling through from 7
+			int position = dialog.mediaFile.getSubtitlePosition(dialog.selectedTarget);
+			position += idx;
+			dialog.valueTexts[3]
+				.setText((new StringBuilder())
+						.append(position / 5)
+						.toString());
+			msg.arg1 = 3;
+			msg.arg2 = position;
+			dialog.mediaFile.setSubtitlePosition(dialog.selectedTarget, position);
+		}
+		break;
+
+		// Any other tag selects a target instead: syncButton picks 0 and everything else picks 1.
+		// Nothing is sent in that case.
+		default:
+			if (v.getId() == R.id.syncButton) {
+				dialog.selectTarget(0);
+				return;
+			}
+			dialog.selectTarget(1);
+			return;
+		}
+
+		dialog.invalidateSubtitleSample(dialog.selectedTarget);
+		dialog.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,43 @@
+package kr.co.valvalix.DirectPlayer.preference;
+
+import android.preference.Preference;
+
+import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
+import kr.co.valvalix.DirectPlayer.utils.LocalLog;
+
+/**
+ * Applies a changed display preference to the media file, saves it and refreshes the summaries.
+ */
+class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
+	final MediaPreferenceActivityBackup activity;
+
+	PreferenceChangeListener(MediaPreferenceActivityBackup activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
+		if (preference.getKey() == activity.getStringResource(R.string.pref_display_reverse_lr)) {
+			activity.mediaFile.setDisplayReverseLR(((Boolean) newValue).booleanValue());
+		} else if (preference.getKey() == activity.getStringResource(R.string.pref_display_reverse_ud)) {
+			activity.mediaFile.setDisplayReverseUD(((Boolean) newValue).booleanValue());
+		} else if (preference.getKey() == activity.getStringResource(2131165194)) {
+			// The list preference hands over its value as a string, so it is parsed into the scale
+			// number. A non-numeric value throws NumberFormatException.
+			int kind = Integer.parseInt((String) newValue);
+			activity.mediaFile.setDisplayScale(kind);
+		}
+
+		boolean ret = DatabaseManager.updateMediafile(activity.context, activity.mediaFile) > 0 ? true : false;
+
+		LocalLog.test(ret + "  " + activity.mediaFile.getDisplayReverse());
+
+		activity.updateSummaries();
+
+		// Returning true lets the preference keep the new value even when the database update
+		// changed no row.
+		return true;
+	}
+
+}

@@ -1,0 +1,24 @@
+package kr.co.valvalix.DirectPlayer.preference;
+
+import android.content.DialogInterface;
+
+import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
+
+/**
+ * On confirm, stores the last recorded index as the audio track and saves the media file. If no
+ * row was tapped, selectedIndex keeps whatever value it held before.
+ */
+class TrackConfirmListener implements DialogInterface.OnClickListener{
+
+		final PreferenceClickListener trackSelectListener;
+
+		TrackConfirmListener(PreferenceClickListener trackSelectListener) {
+			this.trackSelectListener = trackSelectListener;
+		}
+		
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			trackSelectListener.activity.mediaFile.setAudioTrack(trackSelectListener.activity.selectedIndex);
+			DatabaseManager.updateMediafile(trackSelectListener.activity.context, trackSelectListener.activity.mediaFile);
+			
+		}}
