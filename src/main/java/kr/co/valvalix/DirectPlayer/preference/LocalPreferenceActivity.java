@@ -30,15 +30,15 @@ public class LocalPreferenceActivity extends WithActivity {
 
 		UITitleBar.setRightButtonvisibility(View.GONE);
 
-		findViewById(R.id.button_preference_path).setOnClickListener(clickListener);
-		findViewById(R.id.button_preference_scale).setOnClickListener(clickListener);
-		findViewById(R.id.button_preference_reverse).setOnClickListener(clickListener);
-		findViewById(R.id.button_preference_audio_track).setOnClickListener(clickListener);
-		findViewById(R.id.button_preference_ext_charset).setOnClickListener(clickListener);
-		findViewById(R.id.button_preference_sub_speed).setOnClickListener(clickListener);
-		findViewById(R.id.button_preference_sub_size).setOnClickListener(clickListener);
-		findViewById(R.id.button_preference_sub_lang).setOnClickListener(clickListener);
-		findViewById(R.id.button_preference_sub_renewal).setOnClickListener(clickListener);
+		findViewById(R.id.pref_continuous_file_play_layout).setOnClickListener(clickListener);
+		findViewById(R.id.pref_next_file_auto_layout).setOnClickListener(clickListener);
+		findViewById(R.id.pref_screenScale_listLayout).setOnClickListener(clickListener);
+		findViewById(R.id.pref_move_time_list_layout).setOnClickListener(clickListener);
+		findViewById(R.id.pref_landscape_layout).setOnClickListener(clickListener);
+		findViewById(R.id.pref_player_guide_layout).setOnClickListener(clickListener);
+		findViewById(R.id.pref_player_guide_show).setOnClickListener(clickListener);
+		findViewById(R.id.pref_popup_scale_listLayout).setOnClickListener(clickListener);
+		findViewById(R.id.pref_info_cs).setOnClickListener(clickListener);
 
 		continuousFileCheckBox = (CheckBox) findViewById(R.id.preference_setting_continus_file_checkbox);
 		nextFileAutoCheckBox = (CheckBox) findViewById(R.id.preference_setting_next_file_auto_checkbox);
@@ -70,19 +70,17 @@ public class LocalPreferenceActivity extends WithActivity {
 		// chosen index into the matching value array, so it must be within that array's bounds;
 		// for example, resultCode 2 stores value[2].
 		switch (requestCode) {
-		case R.array.player_preference_sub_lang_key:
-			final String[] subLangValue = getResources().getStringArray(R.array.player_preference_sub_lang_value);
-			preferenceUtils.setPreference(getResources().getString(R.string.player_preference_sub_lang_key), subLangValue[resultCode]);
+		case R.array.preference_screen_scale_list:
+			preferenceUtils.setPreference(PreferenceUtils.PREFERENCE_MEDIA_HARDWARE_DECO_INT, String.valueOf(resultCode));
 			break;
 
-		case R.array.player_preference_sub_size_key:
-			final String[] subSizeValue = getResources().getStringArray(R.array.player_preference_sub_size_value);
-			preferenceUtils.setPreference(getResources().getString(R.string.player_preference_sub_size_key), subSizeValue[resultCode]);
+		case 2131230722:
+			final String[] moveTimeValue = getResources().getStringArray(R.array.preference_move_time_valueList);
+			preferenceUtils.setPreference(PreferenceUtils.PREFERENCE_MEDIA_MOVE_TIME_INT, moveTimeValue[resultCode]);
 			break;
 
-		case R.array.player_preference_ext_charset_key:
-			final String[] CharsetValue = getResources().getStringArray(R.array.player_preference_ext_charset_value);
-			preferenceUtils.setPreference(getResources().getString(R.string.player_preference_ext_charset_key), CharsetValue[resultCode]);
+		case R.array.preference_popup_scale_list:
+			preferenceUtils.setPreference(PreferenceUtils.PREFERENCE_MEDIA_POPUP_SCALE, String.valueOf(resultCode));
 			break;
 		}
 
@@ -92,9 +90,9 @@ public class LocalPreferenceActivity extends WithActivity {
 	}
 
 	/* Report button press events */
-	View.OnClickListener clickListener = new LocalPreferenceClickListener(this);
+	View.OnClickListener clickListener = new PreferenceActivityClickListener(this);
 
-	private final CompoundButton.OnCheckedChangeListener checkedChangeListener = new LocalPreferenceCheckedChangeListener(this);
+	private final CompoundButton.OnCheckedChangeListener checkedChangeListener = new PreferenceActivityCheckListener(this);
 
 	/**
 	 * Each getPreference result is cast. The three position keys must hold Integer and the four

@@ -39,7 +39,7 @@ public class LocalPreferenceListActivity extends WithActivity {
 
 	private final AdapterView.OnItemClickListener itemClickListener = new PreferenceListItemClickListener(this);
 
-	private final CompoundButton.OnCheckedChangeListener checkedChangeListener = new PreferenceListCheckedChangeListener(this);
+	private final CompoundButton.OnCheckedChangeListener checkedChangeListener = new PreferenceListCheckListener(this);
 
 	private final View.OnClickListener clickListener = new PreferenceListClickListener(this);
 

@@ -64,14 +64,14 @@ public class MediaPreferenceActivity extends WithActivity {
 
 		reverseLeftRightCheckBox = (CheckBox) findViewById(R.id.preference_media_reverse_left_right_checkbox);
 		reverseUpDownCheckBox = (CheckBox) findViewById(R.id.preference_media_reverse_upside_down_checkbox);
-		findViewById(R.id.preference_media_reverse_upside_down_check_button).setOnClickListener(clickListener);
-		findViewById(R.id.preference_media_reverse_left_right_check_button).setOnClickListener(clickListener);
-		findViewById(R.id.preference_media_screen_stop_button).setOnClickListener(clickListener);
-		findViewById(R.id.preference_media_screen_ratio_button).setOnClickListener(clickListener);
-		findViewById(R.id.preference_media_audio_track_button).setOnClickListener(clickListener);
-		findViewById(R.id.preference_media_delete_check_button).setOnClickListener(clickListener);
-		findViewById(R.id.preference_media_delete_again_check_button).setOnClickListener(clickListener);
-		findViewById(R.id.preference_media_subtitle_renewal_button).setOnClickListener(clickListener);
+		findViewById(R.id.category_display_row3).setOnClickListener(clickListener);
+		findViewById(R.id.category_display_row2).setOnClickListener(clickListener);
+		findViewById(R.id.category_display_ratio).setOnClickListener(clickListener);
+		findViewById(R.id.category_audio_default_audio_select).setOnClickListener(clickListener);
+		findViewById(R.id.category_subtitle_default_select).setOnClickListener(clickListener);
+		findViewById(R.id.category_subtitle_row1).setOnClickListener(clickListener);
+		findViewById(R.id.category_subtitle_row2).setOnClickListener(clickListener);
+		findViewById(R.id.category_subtitle_row3).setOnClickListener(clickListener);
 
 		// The dialog has only a positive button with no listener, so pressing it just closes the
 		// dialog.
@@ -94,7 +94,7 @@ public class MediaPreferenceActivity extends WithActivity {
 		// The request code is the scale array id for scale, or 1 for audio track. resultCode is
 		// stored directly as the scale index or the track number.
 		switch (requestCode) {
-		case R.array.media_preference_scale_value_array:
+		case R.array.movie_ratio_keys:
 			mediaFile.setDisplayScale(resultCode);
 			DatabaseManager.updateMediafile(context, mediaFile);
 			break;

@@ -80,11 +80,10 @@ public class SubtitleSelectActivity extends WithActivity
 	
 	private void loadCheckedSubtitles()
 	{
-		// The stored format is either one path, or two paths joined by <SUBTITLE_SPLIT>. Only the
-		// joined form is parsed here, so a single path leaves checkSubtitleList empty.
+		// The stored format is either one path, or two paths joined by <SUBTITLE_SPLIT>.
 		String subtitlePath = mediaFile.getSubtitlePath();
 		String[] checkedSubtitle = null;
-		if(subtitlePath!=null && subtitlePath.indexOf("<SUBTITLE_SPLIT>") != -1)
+		if(subtitlePath!=null && subtitlePath.length() > 0)
 		{
 			checkedSubtitle = subtitlePath.split("<SUBTITLE_SPLIT>");
 		}

@@ -20,7 +20,7 @@ public class WithWebDatabaseHelper extends SQLiteOpenHelper
    
     private void createTables(SQLiteDatabase db)
     {
-        WithWebDatabaseSchema$MediaData.createTable(db);
+        WithWebDatabaseSchema.MediaData.createTable(db);
        
     }
     

@@ -96,7 +96,7 @@ public class DefaultFile implements Parcelable, WithListItemInterface {
 
 	@Override
 	public WithListItemFactoryInterface getInterfaceInstance(Context context,
-			WithListAdapter<?> adapter) {
+			WithListAdapter adapter) {
 		return null;
 	}
 

@@ -57,6 +57,7 @@ public class MediaFile extends DefaultFile implements WithListItemInterface {
 		// count, video size and date are not copied and keep Java defaults, since the reset is not
 		// run here.
 		super(mediaFile.getFile());
+		setId(mediaFile.getId());
 
 		setAudioTrack(mediaFile.getAudioTrack());
 		setContinusFile(mediaFile.isContinusFile());
@@ -137,7 +138,7 @@ public class MediaFile extends DefaultFile implements WithListItemInterface {
 
 	@Override
 	public WithListItemFactoryInterface getInterfaceInstance(Context context,
-			WithListAdapter<?> adapter) {
+			WithListAdapter adapter) {
 		return null;
 	}
 

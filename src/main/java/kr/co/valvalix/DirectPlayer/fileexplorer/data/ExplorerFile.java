@@ -21,7 +21,6 @@ public class ExplorerFile extends MediaFile implements WithListItemInterface {
 
 	public ExplorerFile(Parcel in) {
 		super(in);
-		readFromParcel(in);
 	}
 
 	/**

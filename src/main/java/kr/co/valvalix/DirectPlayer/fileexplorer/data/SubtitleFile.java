@@ -26,7 +26,6 @@ public class SubtitleFile extends MediaFile implements WithListItemInterface {
 
 	public SubtitleFile(Parcel in) {
 		super(in);
-		readFromParcel(in);
 	}
 
 	public SubtitleFile(File file) {

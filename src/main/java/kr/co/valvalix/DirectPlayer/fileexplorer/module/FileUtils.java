@@ -67,7 +67,8 @@ public class FileUtils
 		{
 			ExplorerFolder folder = new ExplorerFolder(file);
 			folder.setChildDepth(iteration);
-			folder.setType(2);
+			// Neither 1 nor 2, so the row is built by FileExplorerListMoveFolderItemFactory.
+			folder.setType(0);
 			folderList.add(folder);
 
 			File[] all = file.listFiles();

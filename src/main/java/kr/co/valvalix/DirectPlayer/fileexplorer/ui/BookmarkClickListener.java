@@ -20,24 +20,24 @@ class BookmarkClickListener implements View.OnClickListener {
     int id = v.getId();
     
     switch (id) {
-      case R.id.header_layout_delete:
+      case R.id.button_right:
         // The current check mode is passed on, so the activity decides whether delete mode turns
         // on or off.
-        activity.setDeleteMode(activity.bookmarkAdapter.getCheckMode());
+        activity.setEditMode(activity.bookmarkAdapter.getCheckMode());
         break;
         
-      case R.id.header_layout_all_select:
+      case R.id.bookmark_main_refresh_button:
         activity.bookmarkAdapter.setAllCheckedToggle();
         break;
         
-      case R.id.header_layout_complete:
+      case R.id.bookmark_main_delete_button:
         // Each checked bookmark is removed by file path, then the list is reloaded once.
         ArrayList<MediaBookMarkFile> checkedList = (ArrayList<MediaBookMarkFile>) activity.bookmarkAdapter.getChecked();
         for (MediaBookMarkFile f: checkedList) {
-          activity.deleteBookmark(f.getAboluteFilePath());
+          activity.removeBookmark(f.getAboluteFilePath());
         }
         
-        activity.refreshBookmarks();
+        activity.loadBookmarks();
         break;
         
     }

@@ -1,8 +1,6 @@
 package kr.co.valvalix.DirectPlayer.fileexplorer.ui;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -22,32 +20,35 @@ class CreateFolderClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // The name is used as typed, with no trimming.
-    String folderName = activity.nameEditText.getText().toString();
+    String folderName = activity.renameEditText.getText().toString();
     
     // reject names with characters not allowed in file names
-    Pattern p = Pattern.compile(".*[:|*|?|\"|>|<|\\|].*");
+    Pattern p = Pattern.compile(".*[:|*|?|\"|>|<|\\\\|].*");
     if(p.matcher(folderName).matches()) {
       Toast.makeText(activity.context, activity.getResources().getString(2131165261)+"\n: * ? \" < > |", Toast.LENGTH_LONG).show();
       
     }else {
-      File file = new File(activity.currentPath + "/" + folderName);
+      // With no folder open (the folder list), the new folder goes in the storage root.
+      String parentPath = activity.currentPath != null ? activity.currentPath : Environment.getExternalStorageDirectory().getPath();
+      File file = new File(parentPath + "/" + folderName);
       // Only an existing folder counts as a clash. A plain file with that name still goes on to
       // createFolder.
       if(file.exists() && file.isDirectory()) {
         Toast.makeText(activity.context, activity.getResources().getString(R.string.error_already_folder_name), Toast.LENGTH_LONG).show();
         
       }else {
-        if (!FileUtils.createFolder(activity.currentPath + "/" + folderName)) {
+        if (!FileUtils.createFolder(parentPath + "/" + folderName)) {
           Toast.makeText(activity.context, activity.getResources().getString(R.string.error_not_createfolder), Toast.LENGTH_LONG).show();
           
         } else {
-          // The rescan broadcast is skipped when storageType is 1.
+          // The media scan is skipped when storageType is 1.
           if(activity.storageType != 1) {
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+            activity.files = new File[] { file };
+            activity.mediaScanner.connect();
           }
           
-          // Reloads the current folder so the new folder appears.
-          activity.loadFolder(activity.currentPath);
+          // Reloads the list so the new folder appears.
+          activity.refresh();
         }
       }
     }

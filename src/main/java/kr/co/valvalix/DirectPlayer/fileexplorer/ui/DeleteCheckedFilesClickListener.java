@@ -1,10 +1,8 @@
 package kr.co.valvalix.DirectPlayer.fileexplorer.ui;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
@@ -25,7 +23,7 @@ class DeleteCheckedFilesClickListener implements DialogInterface.OnClickListener
    */
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    ArrayList<DefaultFile> checkedFiles = (ArrayList<DefaultFile>) activity.explorerAdapter.getChecked();
+    ArrayList<DefaultFile> checkedFiles = (ArrayList<DefaultFile>) activity.fileListAdapter.getChecked();
     // No checked entries means no change, and edit mode stays on.
     if(checkedFiles == null || (checkedFiles.size() < 1)) return;
     
@@ -47,10 +45,14 @@ class DeleteCheckedFilesClickListener implements DialogInterface.OnClickListener
     activity.setListViewEditMode(false);
     
     if(activity.storageType != 1) {
-      activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+      activity.files = new File[checkedFiles.size()];
+      for (int i = 0; i < checkedFiles.size(); i++) {
+        activity.files[i] = checkedFiles.get(i).getFile();
+      }
+      activity.mediaScanner.connect();
     }
     
-    activity.refreshFileList();
+    activity.refresh();
   }
   
 }

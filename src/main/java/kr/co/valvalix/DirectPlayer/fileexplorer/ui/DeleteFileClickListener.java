@@ -1,11 +1,9 @@
 package kr.co.valvalix.DirectPlayer.fileexplorer.ui;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.widget.Toast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import kr.co.valvalix.DirectPlayer.R;
@@ -48,13 +46,14 @@ class DeleteFileClickListener implements DialogInterface.OnClickListener {
       Toast.makeText(activity.context, selectedFile.getFileName()+activity.getResources().getString(R.string.error_folder_contain_media), Toast.LENGTH_SHORT).show();
     }
     
-    // The rescan broadcast is skipped when storageType is 1.
+    // The media scan is skipped when storageType is 1.
     if(activity.storageType != 1) {
-      // ask the system to rescan external storage
-      activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+      // ask the media scanner to drop the deleted paths
+      activity.files = new File[] { selectedFile.getFile() };
+      activity.mediaScanner.connect();
     }
     // Reloads the list so deleted entries disappear.
-    activity.refreshFileList();
+    activity.refresh();
   }
   
 }

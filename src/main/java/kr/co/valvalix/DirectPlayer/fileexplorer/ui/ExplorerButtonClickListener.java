@@ -23,7 +23,7 @@ class ExplorerButtonClickListener implements View.OnClickListener {
 		
 		switch(v.getId()) {
 		// Toggles the list's check mode.
-		case R.id.folder_button:
+		case R.id.button_right:
 			if( activity.fileListAdapter.getCheckMode() == true ) {
 				activity.setListViewEditMode(false);
 			} else {

@@ -13,11 +13,11 @@ class ExplorerItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // In check mode a tap marks the item instead of opening it.
-    if (activity.explorerAdapter.getCheckMode()) {
-      activity.explorerAdapter.setChecked(position);
-      activity.explorerAdapter.notifyDataSetChanged();
+    if (activity.fileListAdapter.getCheckMode()) {
+      activity.fileListAdapter.setChecked(position);
+      activity.fileListAdapter.notifyDataSetChanged();
     } else {
-      activity.onFileClick(position);
+      activity.openItem(position);
     }
   }
   

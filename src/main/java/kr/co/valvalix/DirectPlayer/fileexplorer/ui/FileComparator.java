@@ -31,18 +31,13 @@ class FileComparator implements Comparator {
             break;
             
           case 1: // by size
-            // Returns 1 when object1 is smaller, giving largest first. Sizes 10 and 20 put 20
-            // first.
-            if (object1.getFile().length() <= object2.getFile().length()) {
-              comparedInt = 1;
-            }
+            // Largest first: sizes 10 and 20 put 20 first; equal sizes compare as 0.
+            comparedInt = Long.compare(object2.getFile().length(), object1.getFile().length());
             break;
             
           case 2: // by last modified time
             // Newest first, in the same way as size.
-            if (object1.getFile().lastModified() <= object2.getFile().lastModified()) {
-              comparedInt = 1;
-            }
+            comparedInt = Long.compare(object2.getFile().lastModified(), object1.getFile().lastModified());
             break;
             
         }

@@ -52,7 +52,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	
 	private FileUtils fileUtils;
 	
-	ArrayList fileList;
+	ArrayList<DefaultFile> fileList;
 
 	EditText renameEditText;
 	
@@ -67,6 +67,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	
 	File[] files;
 	int sortType;
+	int storageType;
 	int selectedPosition;
 	
 	MediaScannerConnection mediaScanner;
@@ -125,7 +126,7 @@ public class FileExplorerMainActivity extends WithActivity {
 		return false;
 	}
 	
-	private boolean loadFolder(String folderPath) {
+	boolean loadFolder(String folderPath) {
 		boolean isSuccess = false;
 		
 		// Set before the load, so refresh and onResume retry this path even when loading fails.
@@ -316,6 +317,7 @@ public class FileExplorerMainActivity extends WithActivity {
         else {
 			loadMediaFolders();
 			folderMode = 0;
+			currentPath = null;
         }
     }
 
@@ -418,9 +420,9 @@ public class FileExplorerMainActivity extends WithActivity {
 			// preselects an entry.
 			alertDialog.setSingleChoiceItems(getResources().getStringArray(2131230728)
 				, ((Integer)PreferUtils.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_SORTING)).intValue()
-				, new SortTypeSelectClickListener(this));
+				, new SortChoiceClickListener(this));
 			
-			alertDialog.setPositiveButton(getResources().getString(2131165233), new SortConfirmClickListener(this));
+			alertDialog.setPositiveButton(getResources().getString(2131165233), new SortDialogClickListener(this));
 			
 			alertDialog.show();
 			break;

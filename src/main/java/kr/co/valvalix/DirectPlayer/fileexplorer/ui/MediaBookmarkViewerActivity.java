@@ -92,7 +92,7 @@ public class MediaBookmarkViewerActivity extends WithActivity {
 	 * Only the stored paths change. The adapter gets the same bookmarkList back, so the entry
 	 * stays shown until loadBookmarks runs again.
 	 */
-	private void removeBookmark(String path) {
+	void removeBookmark(String path) {
 		ArrayList filePathList = (ArrayList)PreferUtils.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST);
 		filePathList.remove(path);
 		PreferUtils.setPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST, filePathList);
@@ -106,7 +106,7 @@ public class MediaBookmarkViewerActivity extends WithActivity {
 	 * mode on and shows the bar. Bottom padding is added only while the bar is visible, so the
 	 * grid clears it.
 	 */
-	private void setEditMode(boolean isEdit) {
+	void setEditMode(boolean isEdit) {
 		if( isEdit == true) {
 			bookmarkAdapter.setCheckMode(false);
 			bookmarkAdapter.setAllChecked(false);
@@ -141,6 +141,7 @@ public class MediaBookmarkViewerActivity extends WithActivity {
 		bookmarkGrid.setAdapter(bookmarkAdapter);
 		
 		bookmarkGrid.setOnItemClickListener(itemClickListener);
+		bookmarkGrid.setOnItemLongClickListener(itemLongClickListener);
 		UITitleBar.setOnRightButtonClickListener(buttonClickListener);
 		
 		deleteButton = (Button)findViewById(R.id.bookmark_main_delete_button);

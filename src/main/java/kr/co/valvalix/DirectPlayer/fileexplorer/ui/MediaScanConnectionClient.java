@@ -21,10 +21,10 @@ class MediaScanConnectionClient implements MediaScannerConnection.MediaScannerCo
     // Reset on each connection, so counts never carry over between scans.
     scanCount = 0;
     
-    // currentFiles may be null after renaming a plain file; then nothing is scanned.
-    if (activity.currentFiles != null && activity.currentFiles.length > 0) {
-      for (int i = 0; i < activity.currentFiles.length; i++) {
-        String filePath = activity.currentFiles[i].getAbsolutePath();
+    // With no files set, nothing is scanned.
+    if (activity.files != null && activity.files.length > 0) {
+      for (int i = 0; i < activity.files.length; i++) {
+        String filePath = activity.files[i].getAbsolutePath();
         
         LocalLog.test1("Scan:"+filePath);
         activity.mediaScanner.scanFile(filePath, null);
@@ -34,7 +34,7 @@ class MediaScanConnectionClient implements MediaScannerConnection.MediaScannerCo
     
     LocalLog.test1("onMediaScannerConnected");
     
-    if(scanCount < 0) {
+    if(scanCount < 1) {
       activity.mediaScanner.disconnect();
     }
   }
@@ -48,6 +48,7 @@ class MediaScanConnectionClient implements MediaScannerConnection.MediaScannerCo
     
     if(scanCount < 1) {
       LocalLog.test1("onScanCompleted");
+      activity.mediaScanner.disconnect();
     }
   }
   

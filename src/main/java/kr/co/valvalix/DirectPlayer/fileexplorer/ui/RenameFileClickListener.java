@@ -1,9 +1,6 @@
 package kr.co.valvalix.DirectPlayer.fileexplorer.ui;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.widget.Toast;
 
 import java.io.File;
@@ -24,8 +21,8 @@ class RenameFileClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Same character check as folder creation; a match means no rename is tried.
-    Pattern p = Pattern.compile(".*[:|*|?|\"|>|<|\\|].*");
-    if(p.matcher(activity.nameEditText.getText().toString()).matches()) {
+    Pattern p = Pattern.compile(".*[:|*|?|\"|>|<|\\\\|].*");
+    if(p.matcher(activity.renameEditText.getText().toString()).matches()) {
       Toast.makeText(activity.context, activity.getResources().getString(R.string.error_cannot_rename_filename)+"\n"+": * ? \" < > |", Toast.LENGTH_LONG).show();
       
     }else {
@@ -36,28 +33,28 @@ class RenameFileClickListener implements DialogInterface.OnClickListener {
         File file = null;
         // The new name is joined to the old parent folder, so a rename never moves an item to
         // another folder.
-        String newFilePath = selectedFile.getFile().getParent() + File.separator + activity.nameEditText.getText().toString();
+        String newFilePath = selectedFile.getFile().getParent() + File.separator + activity.renameEditText.getText().toString();
         
         if (!FileUtils.renameTo(selectedFile.getFile().getAbsolutePath(), newFilePath)) {
           Toast.makeText(activity.context, activity.getResources().getString(R.string.error_not_rename), Toast.LENGTH_LONG).show();
           
         } else {
           file = new File(newFilePath);
+          File oldFile = selectedFile.getFile();
           
           // The list entry is updated in place, not reloaded, so the list is re-sorted in case the
           // new name moves it.
           selectedFile.updateFile(file);
           Collections.sort(activity.fileList, activity.fileComparator);
           
-          activity.explorerAdapter.setDataList(activity.fileList);
-          activity.explorerAdapter.notifyDataSetChanged();
+          activity.fileListAdapter.setDataList(activity.fileList);
+          activity.fileListAdapter.notifyDataSetChanged();
           
-          // listFiles() gives null when the renamed item is not a folder. The media scan client
-          // checks for this.
-          activity.currentFiles = file.listFiles();
+          // The old and the new path are scanned, so the media store drops the one and adds the other.
+          activity.files = new File[] { oldFile, file };
           
           if(activity.storageType != 1) {
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+            activity.mediaScanner.connect();
           }
         }
       }

@@ -24,7 +24,7 @@ class SortDialogClickListener implements DialogInterface.OnClickListener {
     // Must run before the redraw, or the adapter shows the old order.
     Collections.sort(activity.fileList, activity.fileComparator);
     
-    activity.explorerAdapter.notifyDataSetChanged();
+    activity.fileListAdapter.notifyDataSetChanged();
   }
   
 }

@@ -49,8 +49,8 @@ public class WithPlayerUtils {
 						size.Width = displaySize.Width;
 						size.Height = (int)heightRatio;
 					}else{
-						widthRatio = movieResolution.Height/displaySize.Height;
-						size.Width = (int)((float)displaySize.Width/widthRatio);
+						widthRatio = (float)movieResolution.Height/(float)displaySize.Height;
+						size.Width = (int)((float)movieResolution.Width/widthRatio);
 						size.Height = displaySize.Height;
 					}
 				} else {

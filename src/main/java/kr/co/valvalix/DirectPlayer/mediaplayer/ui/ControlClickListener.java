@@ -28,54 +28,54 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 	@Override
 	public void onClick( View view, int id )
 	{
-		if( activity.player != null )
+		if( activity.playerView != null )
 		{
 			switch( id )
 			{
-			case R.id.btn_finish:
+			case R.id.ctrbutton_filelist:
 				activity.finish();
 				break;
-			case R.id.btn_seek_close:
-				activity.playAdjacentMedia(false);
+			case R.id.ctrbutton_previous_file:
+				activity.playAdjacentFile(false);
 				break;
-			case R.id.btn_seek_back:
+			case R.id.ctrbutton_past:
 				// The move-time preference is multiplied by 1000 before use, so a stored 10 seeks
 				// 10000 back from the current position.
-				int moveTimePreBack = (Integer) activity.preference
+				int moveTimePreBack = (Integer) activity.preferenceUtils
 						.getPreference(PreferenceUtils.PREFERENCE_MEDIA_MOVE_TIME_INT);
-				activity.player.seekTo(activity.player.getCurrentPosition() - (moveTimePreBack * 1000));
+				activity.playerView.seekTo(activity.playerView.getCurrentPosition() - (moveTimePreBack * 1000));
 				break;
-			case R.id.btn_seek_play:
-				int moveTimeBack = (Integer) activity.preference
+			case R.id.ctrbutton_fast:
+				int moveTimeBack = (Integer) activity.preferenceUtils
 						.getPreference(PreferenceUtils.PREFERENCE_MEDIA_MOVE_TIME_INT);
 				// Same scaling forward: a stored 10 adds 10000 to the current position.
-				activity.player.seekTo(moveTimeBack * 1000 + activity.player.getCurrentPosition());
+				activity.playerView.seekTo(moveTimeBack * 1000 + activity.playerView.getCurrentPosition());
 				break;
 
-			case R.id.btn_lock:
-				activity.playAdjacentMedia(true);
+			case R.id.ctrbutton_next_file:
+				activity.playAdjacentFile(true);
 				break;
 
-			case R.id.btn_prev:
+			case R.id.ctrbutton_setting:
 				if( activity.playerType == 0 )
 				{
-					activity.player.setVideoReverse(0);
+					activity.playerView.setVideoReverse(0);
 				}
 
-				activity.player.pause();
+				activity.playerView.pause();
 				StartActivityManager.startMediaPrefenrece(activity.context,activity.mediaFile);
 				break;
 
-			case R.id.btn_next:
+			case R.id.ctrbutton_popup:
 				// Saves the record before the player is released, while mediaFile still holds the
 				// current state.
 				if( activity.mediaFile != null )
 				{
 					DatabaseManager.updateMediafile(activity.context, activity.mediaFile);
 				}
-				activity.player.pause();
-				activity.player.release();
-				( (View) activity.player ).setVisibility(View.GONE);
+				activity.playerView.pause();
+				activity.playerView.release();
+				( (View) activity.playerView ).setVisibility(View.GONE);
 				
 				// For player type 1, the calling thread waits one second after release before the
 				// flag is set.
@@ -95,25 +95,25 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 				// this flag.
 				activity.startPopupOnClose = true;
 				break;
-			case R.id.btn_scale:
+			case R.id.ctrbutton_scale:
 				// The index only grows. The modulo below keeps the lookup inside SCALE_TYPE_LIST
 				// and wraps after the last entry.
-				activity.scaleIndex = ++activity.scaleIndex;
-				int scaleType = WithPlayerUtils.SCALE_TYPE_LIST[( activity.scaleIndex % WithPlayerUtils.SCALE_TYPE_MAX )];
+				activity.scaleType = ++activity.scaleType;
+				int scaleType = WithPlayerUtils.SCALE_TYPE_LIST[( activity.scaleType % WithPlayerUtils.SCALE_TYPE_MAX )];
 				activity.mediaFile.setDisplayScale(scaleType);
-				activity.setDisplayScale(scaleType);
+				activity.applyScaleMode(scaleType);
 				switch( scaleType )
 				{
 				case 0:
-					activity.controller.setCenterView(0, "", 
+					activity.playerController.setCenterView(0, "", 
 							activity.getResources().getString(R.string.dp_display_mode_panoramic));
 					break;
 				case 1:
-					activity.controller.setCenterView(0, "", 
+					activity.playerController.setCenterView(0, "", 
 							activity.getResources().getString(R.string.dp_display_mode_fullscreen));
 					break;
 				case 2:
-					activity.controller.setCenterView(0, "", 
+					activity.playerController.setCenterView(0, "", 
 							activity.getResources().getString(R.string.dp_display_mode_3d));
 					break;
 				default:
@@ -121,32 +121,32 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 				}
 				break;
 
-			case R.id.btn_pause:
+			case R.id.ctrbutton_start_puase:
 				if( view instanceof PlayButton )
 				{
 					// The button's toggle state decides: true starts playback, false pauses.
 					if( ( (MediaPlayerButton) view ).getToggle() )
 					{
-						activity.player.start();
+						activity.playerView.start();
 					} else
 					{
-						activity.player.pause();
+						activity.playerView.pause();
 					}
 				}
 				break;
-			case R.id.btn_control_speed_low:
-				activity.newPlayerView.setSpeed(0.5f);
+			case R.id.speed_button05:
+				activity.swPlayerView.setSpeed(0.5f);
 				break;
-			case R.id.btn_control_speed_normal:
-				activity.newPlayerView.setSpeed(1f);
+			case R.id.speed_button10:
+				activity.swPlayerView.setSpeed(1f);
 				break;
-			case R.id.btn_control_speed_middle:
-				activity.newPlayerView.setSpeed(1.5f);
+			case R.id.speed_button15:
+				activity.swPlayerView.setSpeed(1.5f);
 				break;
-			case R.id.btn_control_speed_high:
-				activity.newPlayerView.setSpeed(1.9f);
+			case R.id.speed_button20:
+				activity.swPlayerView.setSpeed(1.9f);
 				break;
-			case R.id.btn_thumbnail_on:
+			case R.id.ctrbutton_next_thumbnail:
 
 				// Encrypted files get a notice instead. The early return also skips invalidate.
 				if( activity.isEncrypted )
@@ -158,10 +158,13 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 					return;
 				}
 				
-				activity.player.pause();
+				activity.playerView.pause();
 
 				StartActivityManager.startThumbNailActivityForResult(activity.context, 
 						activity.mediaFile.getAboluteFilePath());
+				break;
+			case R.id.ctrbutton_display:
+				activity.toggleScreenLock();
 				break;
 			case R.id.btn_set_force_software_decoding:
 				activity.forceSoftwareDecoding();

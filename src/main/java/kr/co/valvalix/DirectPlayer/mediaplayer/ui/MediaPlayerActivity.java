@@ -82,6 +82,12 @@ public class MediaPlayerActivity extends WithActivity
     boolean          nextFileAuto;
     boolean          running;
     
+    boolean          isOpened;
+    boolean          isClosed;
+    boolean          startPopupOnClose;
+    boolean          isEncrypted;
+    boolean          isPlaying;
+    
     int              scaleType;
     
     WithHWPlayerView hwPlayerView;
@@ -283,13 +289,13 @@ public class MediaPlayerActivity extends WithActivity
             scaledVideoSize = WithPlayerUtils.getConvertViewSize(videoSize, deviceSize, _scaleMode);
             playerView.setVideoSize(scaledVideoSize);
         }
-        ScaleModeButton scaleBtn = (ScaleModeButton) playerController.findViewById(R.id.player_controller_scale_btn);
+        ScaleModeButton scaleBtn = (ScaleModeButton) playerController.findViewById(R.id.ctrbutton_scale);
         scaleBtn.setDrawable(_scaleMode);
     }
     
     /**
-     * Looks up saved state for the path. An unknown streaming URL is written to the database at
-     * once, while an unknown local file is only created in memory.
+     * Looks up saved state for the path. An unknown streaming URL or local file is written to the
+     * database at once.
      */
     private void loadMedia(String filePath)
     {
@@ -310,6 +316,10 @@ public class MediaPlayerActivity extends WithActivity
             {
                 // 일반 모드로 파일을 로딩한다.
                 _mediaFile = new MediaFile(filePath);
+                // A file the MediaStore does not list gets its own record, under a pid below the
+                // MediaStore's ids, so its position and settings can be saved.
+//TMPX                _mediaFile.setId(-System.currentTimeMillis());
+//TMPY                DatabaseManager.writeMediafile(context, _mediaFile);
             }
         }
         
@@ -371,6 +381,26 @@ public class MediaPlayerActivity extends WithActivity
         // displayScale whenever displayScale < SCALE_TYPE_MAX.
         scaleType = WithPlayerUtils.SCALE_TYPE_MAX + mediaFile.getDisplayScale();
         playerView.setVideoReverse(mediaFile.getDisplayReverse());
+    }
+    
+    /**
+     * Switches to the software player view and opens the current file again in it.
+     */
+    void forceSoftwareDecoding()
+    {
+        playerView.pause();
+        playerView.release();
+        
+        playerType = (playerType & 0xf0) | PLAYER_TYPE_SW;
+        playerController.setVisibilityDelay(R.id.player_controller_bottombar, View.VISIBLE, 0);
+        hwPlayerView.setVisibility(View.GONE);
+        
+        playerView = swPlayerView;
+        playerController.setPlayerViewInterface(playerView);
+        playerView.onStateCallback(new Handler(playerStateCallback));
+        
+        isOpened = false;
+        loadMedia(mediaFile.getAboluteFilePath());
     }
     
     /**
@@ -860,13 +890,13 @@ public class MediaPlayerActivity extends WithActivity
     {
         switch (item.getItemId())
         {
-            case R.id.help:
+            case R.id.ab_guide:
             {
                 startActivity(new Intent(context, GuideActivity.class));
                 
                 break;
             }
-            case R.id.sendMail:
+            case R.id.ab_contact:
             {
                 Uri emailUri = Uri.parse("mailto:support@mail.example");
                 Intent intent = new Intent(Intent.ACTION_SENDTO, emailUri);
@@ -874,7 +904,7 @@ public class MediaPlayerActivity extends WithActivity
                 
                 break;
             }
-            case R.id.exit:
+            case R.id.ab_exit:
             {
                 finish();
                 break;

@@ -38,18 +38,18 @@ class PlayerStateCallback implements Handler.Callback
 		{
 		case 0:
 			LocalLog.test1("STATE_OPEN_SUCCESS");
-			activity.loadingView.setVisibility(View.GONE);
-			activity.controller.setDuration(activity.player.getDuration());
-			activity.setDisplayScale (WithPlayerUtils.SCALE_TYPE_LIST[( activity.scaleIndex % WithPlayerUtils.SCALE_TYPE_MAX )]);
+			activity.progressBar.setVisibility(View.GONE);
+			activity.playerController.setDuration(activity.playerView.getDuration());
+			activity.applyScaleMode (WithPlayerUtils.SCALE_TYPE_LIST[( activity.scaleType % WithPlayerUtils.SCALE_TYPE_MAX )]);
 
 			// Only the low four bits of playerType choose the view. The type-1 check below
 			// compares the whole value.
 			if( ( activity.playerType & 0x0F ) == 0 )
 			{
-				( activity.oldPlayerView ).setVisibility(View.VISIBLE);
+				( activity.hwPlayerView ).setVisibility(View.VISIBLE);
 			} else
 			{
-				( activity.newPlayerView ).setVisibility(View.VISIBLE);
+				( activity.swPlayerView ).setVisibility(View.VISIBLE);
 			}
 			activity.isOpened = true;
 			if( activity.mediaFile != null )
@@ -63,18 +63,18 @@ class PlayerStateCallback implements Handler.Callback
 				}
 			}
 			// The seek comes before start, so playback begins at the saved position.
-			if( ((Boolean)activity.preference.getPreference(PreferenceUtils.PREFERENCE_MEDIA_CONTINUS_FILE)) || activity.fromPopupPlayer )
+			if( ((Boolean)activity.preferenceUtils.getPreference(PreferenceUtils.PREFERENCE_MEDIA_CONTINUS_FILE)) || activity.popImport )
 			{
 				LocalLog.d(Log.DEBUG,"cvrt_jni","insidePopupPlayer seek");
-				activity.player.seekTo((int) activity.mediaFile.getCurrentPosition());
+				activity.playerView.seekTo((int) activity.mediaFile.getCurrentPosition());
 			}
 			if( 1 == activity.playerType )
 			{
-				activity.mediaFile.setAudioTrackCount(activity.newPlayerView.getAudioTrackCount());
+				activity.mediaFile.setAudioTrackCount(activity.swPlayerView.getAudioTrackCount());
 				DatabaseManager.updateMediafile(activity.context, activity.mediaFile);
 			}
-			activity.player.start();
-			activity.controller.setVisibility(View.VISIBLE);
+			activity.playerView.start();
+			activity.playerController.setVisibility(View.VISIBLE);
 			break;
 		case 1:
 			activity.isClosed = true;
@@ -92,7 +92,7 @@ class PlayerStateCallback implements Handler.Callback
 			// open starts from the beginning.
 			if( !activity.isEncrypted )
 			{
-				if( activity.playContinuously )
+				if( activity.nextFileAuto )
 				{
 					
 					if( activity.mediaFile != null )
@@ -100,7 +100,7 @@ class PlayerStateCallback implements Handler.Callback
 						activity.mediaFile.setCurrentPosition(0);
 						DatabaseManager.updateMediafile( activity.context, activity.mediaFile );
 					} 
-					activity.playAdjacentMedia(true);
+					activity.playAdjacentFile(true);
 
 				} else
 				{
@@ -117,13 +117,13 @@ class PlayerStateCallback implements Handler.Callback
 		case 3:
 			// errorDialog is never cleared here, so the dialog is built and shown at most once
 			// while the field stays set.
-			if(activity.errorDialog == null)
+			if(activity.alertBuilder == null)
 			{
-				activity.errorDialog = new AlertDialog.Builder(activity.context);
-				activity.errorDialog.setTitle(activity.getResources().getString(R.string.dp_alertdialog_file_type_not_support_title));
-				activity.errorDialog.setMessage(activity.getResources().getString(R.string.dp_alertdialog_file_type_not_support_message));
-				activity.errorDialog.setPositiveButton(activity.getResources().getString(R.string.dp_alertdialog_confirm), activity.finishClickListener);
-				activity.errorDialog.show();
+				activity.alertBuilder = new AlertDialog.Builder(activity.context);
+				activity.alertBuilder.setTitle(activity.getResources().getString(R.string.dp_alertdialog_file_type_not_support_title));
+				activity.alertBuilder.setMessage(activity.getResources().getString(R.string.dp_alertdialog_file_type_not_support_message));
+				activity.alertBuilder.setPositiveButton(activity.getResources().getString(R.string.dp_alertdialog_confirm), activity.dialogClickListener);
+				activity.alertBuilder.show();
 			}
 			break;
 		case 4:
@@ -132,8 +132,8 @@ class PlayerStateCallback implements Handler.Callback
 			{
 				Map<String, String> videoResolution = new HashMap<String, String>();
 				videoResolution.put("FileResolution", 
-						new StringBuilder(String.valueOf(activity.player.getVideoSize().Width)).append(" X ").append(activity.player.getVideoSize().Height).toString());
-				activity.analyticsSession.tagEvent("PlayVideo", videoResolution);
+						new StringBuilder(String.valueOf(activity.playerView.getVideoSize().Width)).append(" X ").append(activity.playerView.getVideoSize().Height).toString());
+				activity.localyticsSession.tagEvent("PlayVideo", videoResolution);
 				break;
 			}catch(Exception e) {
 				break;

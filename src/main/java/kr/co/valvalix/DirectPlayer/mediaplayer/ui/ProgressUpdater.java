@@ -21,23 +21,23 @@ class ProgressUpdater implements Runnable
 	public void run()
 	{
 		if( activity.mediaFile != null
-				&& activity.player != null )
+				&& activity.playerView != null )
 		{
 			if( activity.isOpened == false )
 			{
 				return;
 			}
 			// The controller gets the duration only while it still holds less than 1.
-			if( activity.controller.getDuration() < 1 )
+			if( activity.playerController.getDuration() < 1 )
 			{
-				activity.controller.setDuration(activity.player.getDuration());
+				activity.playerController.setDuration(activity.playerView.getDuration());
 			}
-			activity.mediaFile.setDuration(activity.player.getDuration());
-			activity.mediaFile.setCurrentPosition(activity.player.getCurrentPosition());
-			activity.isPlaying = activity.player.isPlaying();
-			((PlayButton)activity.controller.findViewById(R.id.btn_pause)).setPlaying(activity.isPlaying);
-			activity.onPositionUpdated();
-			activity.controller.setPosition((int) activity.mediaFile.getCurrentPosition());
+			activity.mediaFile.setDuration(activity.playerView.getDuration());
+			activity.mediaFile.setCurrentPosition(activity.playerView.getCurrentPosition());
+			activity.isPlaying = activity.playerView.isPlaying();
+			((PlayButton)activity.playerController.findViewById(R.id.ctrbutton_start_puase)).setPlaying(activity.isPlaying);
+			activity.updateSubtitle();
+			activity.playerController.setPosition((int) activity.mediaFile.getCurrentPosition());
 		}
 	}
 }

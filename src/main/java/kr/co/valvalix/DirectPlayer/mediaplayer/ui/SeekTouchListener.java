@@ -27,7 +27,7 @@ class SeekTouchListener implements PlayerControllerInterface.OnTouchListenerW
             // The gesture's movedDistanceY is used directly as the zoom percent.
             activity.setZoomPercent(movedDistanceY);
         }
-        else if (view.getId() == R.id.player_controller_seekBar)
+        else if (view.getId() == R.id.mediacontroller_progress)
         {
             if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP)
             {

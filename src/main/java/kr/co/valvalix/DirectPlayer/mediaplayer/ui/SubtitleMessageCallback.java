@@ -27,8 +27,8 @@ class SubtitleMessageCallback implements Handler.Callback
 		{
 			case 826:
 				activity.subtitleManager.setSubtitleEnable(msg.arg1, msg.arg2, (Boolean)msg.obj);
-				activity.controller.setSubtitle(0, null);
-				activity.controller.setSubtitle(1, null);
+				activity.playerController.setSubtitle(0, null);
+				activity.playerController.setSubtitle(1, null);
 				break;
 			case 824:
 				long time = (Long)msg.obj;
@@ -44,19 +44,19 @@ class SubtitleMessageCallback implements Handler.Callback
 				{
 					case 0:
 						activity.mediaFile.setSubtitleBold(index, subtitleType);
-						activity.controller.getSubtitleView().setTextBold(index, subtitleType);
+						activity.playerController.getSubtitleView().setTextBold(index, subtitleType);
 						break;
 					case 1:
 						activity.mediaFile.setSubtitleSize(index, subtitleType);
-						activity.controller.getSubtitleView().setTextSize(index, subtitleType);
+						activity.playerController.getSubtitleView().setTextSize(index, subtitleType);
 						break;
 					case 2:
 						activity.mediaFile.setSubtitleColor(index, subtitleType);
-						activity.controller.getSubtitleView().setTextColor(index, subtitleType);
+						activity.playerController.getSubtitleView().setTextColor(index, subtitleType);
 						break;
 					case 3:
 						activity.mediaFile.setSubtitlePosition(index, subtitleType);
-						activity.controller.getSubtitleView().setTextPosition(index, subtitleType);
+						activity.playerController.getSubtitleView().setTextPosition(index, subtitleType);
 						break;
 				}
 				DatabaseManager.updateMediafile(activity.context, activity.mediaFile);

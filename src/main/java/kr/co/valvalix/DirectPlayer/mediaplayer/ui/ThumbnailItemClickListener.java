@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import kr.co.valvalix.DirectPlayer.mediaplayer.data.ThumbnailData;
+
 class ThumbnailItemClickListener implements AdapterView.OnItemClickListener
 {
 	final MediaThumbnailActivity activity;
@@ -20,7 +22,7 @@ class ThumbnailItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// Returns the tapped thumbnail's time under this extra key with result code 0x1076. The
 		// caller must match both.
-		long time = activity.thumbnailList.get( position ).getThumbnailTime();
+		long time = ((ThumbnailData) activity.thumbnailData.get( position )).getThumbnailTime();
 		Intent resultIntent = new Intent();
 		resultIntent.putExtra( "RESULT_VALUE_THUMBNAIL_ACTIVITY_SUCCESS", time );
 		activity.setResult( 0x1076, resultIntent );

@@ -14,6 +14,6 @@ class ThumbnailListRunnable implements Runnable
 	public void run()
 	{
 		// Builds thumbnails for the current file on whichever thread runs this.
-		activity.thumbnailCreator.createThumbnailList(activity.filePath);
+		activity.thumbnailManager.createThumbnailList(activity.filePath);
 	}
 }

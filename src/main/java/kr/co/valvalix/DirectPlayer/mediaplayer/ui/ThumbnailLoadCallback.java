@@ -19,10 +19,10 @@ class ThumbnailLoadCallback implements Handler.Callback
 		// msg.what carries the expected count. Loading and sorting repeat only while fewer
 		// thumbnails exist.
 		int maxSize = msg.what;
-		if(activity.thumbnailList.size() < maxSize)
+		if(activity.thumbnailData.size() < maxSize)
 		{
 			activity.loadThumbnails(activity.filePath);
-			activity.sortHandler.sendEmptyMessage(0);
+			activity.handler.sendEmptyMessage(0);
 		}
 		return false;
 	}

@@ -21,11 +21,11 @@ class ThumbnailSortHandler extends Handler
 		
 		// Sorts the list in place by time, then hands it to the adapter. A null or empty list
 		// leaves the adapter untouched.
-		if(activity.thumbnailList != null && activity.thumbnailList.size() > 0)
+		if(activity.thumbnailData != null && activity.thumbnailData.size() > 0)
 		{
-			Collections.sort(activity.thumbnailList, activity.thumbnailComparator);
-			activity.thumbnailAdapter.setDataList(activity.thumbnailList);
-			activity.thumbnailAdapter.notifyDataSetChanged();
+			Collections.sort(activity.thumbnailData, activity.comparator);
+			activity.gridAdapter.setDataList(activity.thumbnailData);
+			activity.gridAdapter.notifyDataSetChanged();
 		}
 	}
 }

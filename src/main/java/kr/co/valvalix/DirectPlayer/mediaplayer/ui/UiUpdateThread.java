@@ -15,9 +15,9 @@ class UiUpdateThread extends Thread
 		super.run();
 		// Posts a progress update every 200 ms. Only clearing isUpdating stops the loop; an
 		// interrupt does not.
-		while( activity.isUpdating )
+		while( activity.running )
 		{
-			activity.runOnUiThread( activity.progressUpdater );
+			activity.runOnUiThread( activity.subtitleUpdater );
 
 			try
 			{

@@ -122,6 +122,9 @@ import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 			}
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
+			if(stateHandler != null ){
+				stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_VIDEO_ERROR);
+			}
 			e.printStackTrace();
 		} catch(Exception e){
 			if(stateHandler != null ){
@@ -167,6 +170,10 @@ import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 		super.draw(canvas);
 		LocalLog.test("draw");
 
+	}
+	@Override
+	public int getAudioSessionId() {
+		return mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
 	}
 	@Override
 	public int getBufferPercentage() {

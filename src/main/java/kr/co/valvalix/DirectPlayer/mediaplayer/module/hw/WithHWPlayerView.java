@@ -65,6 +65,10 @@ public class WithHWPlayerView extends RelativeLayout implements WithPlayerViewIn
 
 	}
 	@Override
+	public int getAudioSessionId() {
+		return playerSurface.getAudioSessionId();
+	}
+	@Override
 	public int getBufferPercentage() {
 		return playerSurface.getBufferPercentage();
 	}

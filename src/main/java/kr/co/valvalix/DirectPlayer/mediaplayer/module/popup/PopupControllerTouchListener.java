@@ -28,7 +28,7 @@ class PopupControllerTouchListener implements PlayerControllerInterface.OnTouchL
         LocalLog.test("controllerTouch:" + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP) {
             switch (v.getId()) {
-            case R.id.seekbar_player_controller:
+            case R.id.SeekBarTime:
                 int seekTo = ((SeekBar) v).getProgress();
                 // Ignore changes smaller than 2 from the current position
                 if (Math.abs(view.currentPosition - seekTo) < 2)
@@ -42,7 +42,7 @@ class PopupControllerTouchListener implements PlayerControllerInterface.OnTouchL
 
                 break;
 
-            case R.id.view_play_controller:
+            case R.id.ButtonStartPause:
                 if (view.playing) {
                     view.controller.setControllerVisibility(View.VISIBLE, 0);
                     view.player.pause();
@@ -55,6 +55,8 @@ class PopupControllerTouchListener implements PlayerControllerInterface.OnTouchL
 
             case R.id.view_close_controller:
                 StartActivityManager.endPopupPlayer(view.context, view.mediaFile.getAboluteFilePath(), false);
+                // Saves the position, releases the player and stops the progress thread.
+                view.onDestroy();
                 WindowManager windowManager = (WindowManager) view.context.getSystemService(Context.WINDOW_SERVICE);
                 // removeView throws if the view is not attached, so a repeated close must not
                 // crash.

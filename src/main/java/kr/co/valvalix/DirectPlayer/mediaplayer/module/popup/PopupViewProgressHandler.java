@@ -13,6 +13,7 @@ import kr.co.valvalix.DirectPlayer.mediaplayer.ui.control.playerbutton.PlayButto
  */
 class PopupViewProgressHandler extends Handler {
     final WithPopupPlayerView view;
+    private boolean hideArmed;
 
     PopupViewProgressHandler(WithPopupPlayerView view) {
         this.view = view;
@@ -30,7 +31,7 @@ class PopupViewProgressHandler extends Handler {
         if (view.playing)
             view.mediaFile.setCurrentPosition(view.player.getCurrentPosition());
 
-        PlayButton playButton = (PlayButton) view.controller.findViewById(R.id.view_play_controller);
+        PlayButton playButton = (PlayButton) view.controller.findViewById(R.id.ButtonStartPause);
         playButton.setPlaying(view.playing);
 
         // Looks up subtitles at the playback position shifted by the file's sync offset, e.g.
@@ -41,8 +42,14 @@ class PopupViewProgressHandler extends Handler {
                 view.controller.setSubtitle(0, item[0]);
             if (item[1] != null)
                 view.controller.setSubtitle(1, item[1]);
-            // Whenever subtitles are present, the controller is scheduled to hide after 5000 ms.
-            view.controller.setControllerVisibility(View.INVISIBLE, 5000);
+            // Whenever subtitles are present, the controller is scheduled to hide 5000 ms after it
+            // shows: armed once per showing, since arming again restarts the timer.
+            if (view.controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() != View.VISIBLE)
+                hideArmed = false;
+            else if (!hideArmed) {
+                view.controller.setControllerVisibility(View.INVISIBLE, 5000);
+                hideArmed = true;
+            }
         }
 
         view.controller.setPosition(((int) view.mediaFile.getCurrentPosition()));

@@ -1,6 +1,7 @@
 package kr.co.valvalix.DirectPlayer.mediaplayer.module.thumbnail;
 
-import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -23,9 +24,8 @@ class DefaultThumbnailLoader extends Thread {
 	}
 
 	public void run() {
-		// manager.context must be an Activity, or the cast below throws ClassCastException.
 		defaultThumbnail = manager.getCreateDefaultThumbnail(this.videoPath,this.index);
 
-		((Activity) manager.context).runOnUiThread(new ThumbnailUpdateTask(this));
+		new Handler(Looper.getMainLooper()).post(new ThumbnailUpdateTask(this));
 	}
 }

@@ -51,12 +51,11 @@ public class ThumbnailManager {
 	}
 
 	/**
-	 * The first caller's context is kept for the life of the instance, and later contexts are
-	 * ignored. DefaultThumbnailLoader casts this context to Activity.
+	 * The application context of the first caller is kept for the life of the instance.
 	 */
 	public static ThumbnailManager getInstance(Context context) {
 		if(instance == null) {
-			instance = new ThumbnailManager(context);
+			instance = new ThumbnailManager(context.getApplicationContext());
 		}
 		return instance;
 	}
@@ -294,8 +293,8 @@ public class ThumbnailManager {
 	}
 
 	/**
-	 * Stops native work and recycles every cached bitmap. The cache is then null, yet getInstance
-	 * keeps returning this same instance.
+	 * Stops native work and recycles every cached bitmap. The next getInstance makes a new
+	 * instance.
 	 */
 	public void release() {
 		quitThumbnail();
@@ -309,6 +308,7 @@ public class ThumbnailManager {
 		}
 		thumbnailCache.clear();
 		thumbnailCache = null;
+		instance = null;
 	}
 
 	/**

@@ -156,6 +156,15 @@ public class SubtitleParser
 
 					// Text gathered for the previous item must not carry into this one.
 					tempBuilder.setLength(0);
+
+					// Text on the SYNC line itself follows its <P> tag, e.g. "<SYNC Start=1000><P
+					// Class=KRCC>Hello" gives "Hello".
+					if ( lineSplit.length > 2 )
+					{
+						tempBuilder.append("\n");
+						tempBuilder.append(textCont.substring(lineSplit[0].length() + lineSplit[1].length() + 2));
+						subtitleItem.setContent(tempBuilder.toString());
+					}
 				}
 				else if ( textCont.contains("<P") || textCont.contains("<p") ) {
 					
@@ -224,6 +233,17 @@ public class SubtitleParser
 				}
 			}
 
+			// The last item has no SYNC after it, so it is kept here.
+			if (subtitleItem != null)
+			{
+				int classIndex= subtitleItem.getClassIndex();
+				if (classIndex < classLists.size() && classIndex > -1) 
+				{
+					ArrayList classArray = (ArrayList)classLists.get(classIndex);
+					classArray.add(subtitleItem);
+				}
+			}
+
 			bufferedReader.close();
 			reader.close();
 			fstream.close();
@@ -264,7 +284,7 @@ public class SubtitleParser
 		{
 			FileInputStream fstream = new FileInputStream( file );
 
-			BufferedReader br = new BufferedReader(new InputStreamReader(fstream));
+			BufferedReader br = new BufferedReader(new InputStreamReader(fstream, charset));
 			 
 			String strLine;
 			
@@ -286,8 +306,8 @@ public class SubtitleParser
 					
 					// Join all the subtitle lines up to the next blank line
 					String currSubtitleText = "";
-					// Text lines are concatenated with no separator until a blank line or end of
-					// file, which also stores the item.
+					// Text lines are joined by <br>, shown as line breaks, until a blank line or end
+					// of file, which also stores the item.
 					while( true )
 					{
 						strLine = br.readLine();
@@ -302,6 +322,8 @@ public class SubtitleParser
 						}
 						else
 						{
+							if( currSubtitleText.length() > 0 )
+								currSubtitleText += "<br>";
 							currSubtitleText += strLine;
 						}
 					}
@@ -388,9 +410,9 @@ public class SubtitleParser
 	
 	/**
 	 * Returns the cached item while timestamp lies within its start and end. Otherwise it scans
-	 * the ascending list for the last item that starts before timestamp, e.g. starts 1000, 2000,
-	 * 3000 and timestamp 2500 give the 2000 item. That item's end time is not checked. Returns
-	 * null when no item qualifies.
+	 * the ascending list for the last item that starts at or before timestamp, e.g. starts 1000,
+	 * 2000, 3000 and timestamp 2500 give the 2000 item. An item with an end time (SRT) that has
+	 * passed gives null. Returns null when no item qualifies.
 	 */
 	public SubtitleItem getSubtitleContent( int timestamp ) 
 	{
@@ -416,12 +438,15 @@ public class SubtitleParser
 					            	{
 					            		break;
 					            	}
-					            	candidate = temp;
 				            	}
 				                temp = candidate;
 				            	index++;
 				            }
 				            
+				            if ( temp != null && temp.getEndTime() >= 0 && temp.getEndTime() < timestamp )
+				            {
+				              temp = null;
+				            }
 				            if ( temp != null )
 				            {
 				              currentItem = temp;

@@ -108,7 +108,7 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 
 	public void onShowPress(MotionEvent e) {
 		// 0 equals View.VISIBLE. The controls toggle at once, with no hide delay.
-		if (controller.findViewById(R.id.mclLayout).getVisibility() == 0) {
+		if (controller.findViewById(R.id.controllayout).getVisibility() == 0) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
 			controller.setControllerVisibility(View.VISIBLE, 0);
@@ -116,7 +116,7 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	public boolean onSingleTapUp(MotionEvent e) {
-		if (controller.findViewById(R.id.mclLayout).getVisibility() == 0) {
+		if (controller.findViewById(R.id.controllayout).getVisibility() == 0) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
 			controller.setControllerVisibility(View.VISIBLE, 0);

@@ -27,7 +27,7 @@ class MediaControllerHandler extends Handler {
 		controller.invalidate();
 		
 		// On Honeycomb or later, hiding the main control layout also refreshes the system UI.
-		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && v1.getId() ==  R.id.mclLayout && msg.arg1 != View.VISIBLE){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && v1.getId() ==  R.id.controllayout && msg.arg1 != View.VISIBLE){
 			controller.updateSystemUi();
 		}
 	}

@@ -25,7 +25,7 @@ class MediaControllerTouchListener implements View.OnTouchListener {
 			}
 			// seeking stays true only for down and move events on the seek bar, so any other event
 			// clears it.
-			if (v.getId() == R.id.mclSeekbar && (MotionEvent.ACTION_DOWN == event.getAction() || MotionEvent.ACTION_MOVE == event.getAction())) {
+			if (v.getId() == R.id.mediacontroller_progress && (MotionEvent.ACTION_DOWN == event.getAction() || MotionEvent.ACTION_MOVE == event.getAction())) {
 				controller.seeking = true;
 			} else {
 				controller.seeking = false;

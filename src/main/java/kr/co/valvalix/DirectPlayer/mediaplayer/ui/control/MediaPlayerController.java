@@ -111,6 +111,11 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	
 	int currentPosition;
 	int unusedFlag;
+	/**
+	 * Last horizontal swipe offset applied by seekBy, and the display height read on touch down.
+	 */
+	int lastSeekOffset;
+	int displayHeight;
 	public static final int BUTTON_FILELIST = R.id.ctrbutton_filelist;
 	public static final int BUTTON_SETTING = R.id.ctrbutton_setting;
 	public static final int BUTTON_START_PAUSE = R.id.ctrbutton_start_puase;
@@ -562,7 +567,7 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	 * value is in seconds. The overlay shows the position read right after the seek and the signed
 	 * offset, e.g. -10 gives "[ -" plus the time for 10000 ms and " ]".
 	 */
-	private void seekBy(int value) {
+	void seekBy(int value) {
 		if (isLock()) {
 			setCenterView(2130837650, "",
 					getResources().getString(2131165275));
@@ -675,15 +680,14 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	}
 
 	/**
-	 * A null item clears the text. Identical content is not re-set, so the view is not refreshed
-	 * for each matching cue.
+	 * A null item clears the text. The item just set is not re-set, so the view is not refreshed
+	 * on every tick of the same cue; the two lines' items differ even when their texts match.
 	 */
 	public void setSubtitle(int startTime, SubtitleItem item) {
 		if (item == null) {
 			currentSubtitle = null;
 			subtitleView.setSubtitleText(startTime, "");
-		} else if (currentSubtitle == null
-				|| currentSubtitle.getContent().compareTo(item.getContent()) != 0) {
+		} else if (currentSubtitle != item) {
 
 			currentSubtitle = item;
 			subtitleView.setSubtitleText(startTime,
@@ -751,7 +755,7 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	 * Steps by 25.5, a tenth of 255, with a ceiling of 255 and a floor of 25.5. Example: 128 up
 	 * gives 153.5, window brightness 0.602, stored 153, shown as "60 %".
 	 */
-	private void adjustBrightness(boolean isUp) {
+	void adjustBrightness(boolean isUp) {
 		if (isLock()) {
 			setCenterView(2130837650, "",
 					getResources().getString(2131165275));

@@ -91,7 +91,7 @@ public class MediaSubtitleView extends FrameLayout {
     /**
      * Needs at least two pointers in the event, since pointer indexes 0 and 1 are read.
      */
-    private float getPointerDistance( MotionEvent event ) {
+    float getPointerDistance( MotionEvent event ) {
         float originXDiff = event.getX( 0 ) - event.getX( 1 );
         float originYDiff = event.getY( 0 ) - event.getY( 1 );
         return (float) FloatMath.sqrt( 
@@ -138,7 +138,7 @@ public class MediaSubtitleView extends FrameLayout {
      * Steps this line's colour through SubtitleManager.ColorInt and wraps at both ends. If the
      * current colour is not in the table, the search starts from entry 0.
      */
-    private void cycleSubtitleColor( int index ) {
+    void cycleSubtitleColor( int index ) {
         int color = mediaFile.getSubtitleColor( index );
         int curIndex = 0;
         for ( int i = 0; i < SubtitleManager.ColorCapacity; i++ ) {
@@ -317,6 +317,8 @@ public class MediaSubtitleView extends FrameLayout {
     }
     
     public void setTextSize( int index, int size ) {
+        // Pinching steps from this size.
+        textSizes[index] = size;
         subtitleViews[index].setTextSize( size );
         invalidate();
     }

@@ -13,9 +13,9 @@ class PlayerGuideClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Only the dropdown button also turns the guide preference off. Every other button just
+		// Only the "don't show again" view also turns the guide preference off. Every other button just
 		// dismisses.
-		if (v.getId() == R.id.dropdownButton) {
+		if (v.getId() == R.id.player_guide_no_check_view) {
 			dialog.preferenceUtils.setPreference(
 					PreferenceUtils.PREFERENCE_MEDIA_PLAYER_GUIDE, false);
 			dialog.dismiss();

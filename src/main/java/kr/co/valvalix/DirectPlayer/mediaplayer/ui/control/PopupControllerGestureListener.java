@@ -97,7 +97,7 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	public void onShowPress(MotionEvent e) {
-		if (controller.findViewById(R.id.mclLayout).getVisibility() == 0) {
+		if (controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() == 0) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
 			controller.setControllerVisibility(View.VISIBLE, 0);
@@ -105,7 +105,7 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	public boolean onSingleTapUp(MotionEvent e) {
-		if (controller.findViewById(R.id.mclLayout).getVisibility() == 0) {
+		if (controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() == 0) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
 			controller.setControllerVisibility(View.VISIBLE, 0);

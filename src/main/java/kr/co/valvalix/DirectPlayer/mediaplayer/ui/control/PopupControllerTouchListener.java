@@ -17,7 +17,7 @@ class PopupControllerTouchListener implements View.OnTouchListener {
 			controller.touchListenerW.onTouch(v, event, v.getId());
 		}
 		// seekTracking is true only during down or move on the seek bar.
-		if (v.getId() == R.id.mclSeekbar
+		if (v.getId() == R.id.SeekBarTime
 				&& (MotionEvent.ACTION_DOWN == event.getAction() || MotionEvent.ACTION_MOVE == event
 						.getAction())) {
 			controller.seekTracking = true;

@@ -98,6 +98,7 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 	private int brightness = -1;
 	int seekAmount;
 	int seekStartPosition = 0;
+	int lastSeekOffset;
 	private boolean locked;
 	private boolean rotationLock;
 	private SubtitleItem currentSubtitle;
@@ -200,6 +201,7 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 
 
         btnExtra.setOnTouchListener(touchListener);
+        findViewById(R.id.view_close_controller).setOnTouchListener(touchListener);
         
         try 
         {
@@ -369,9 +371,9 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 
 	@Override
 	public void setSubtitle(int startTime, SubtitleItem item) {
-		// The view is updated only when the text differs from the current subtitle, so repeated
+		// The view is updated only when the item differs from the current subtitle, so repeated
 		// ticks with the same cue don't redraw. item must be non-null.
-		if(currentSubtitle == null || (currentSubtitle.getContent().compareTo(item.getContent()) != 0))
+		if(currentSubtitle != item)
 		{
 			currentSubtitle = item;
             subtitleView.setSubtitleText(startTime, Html.fromHtml(item.getContent()));
@@ -492,7 +494,7 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 	 * time is a relative offset in seconds from seekStartPosition (ms). A target of 0 or below
 	 * does not seek, but the indicator still shows the current position and the signed offset.
 	 */
-	private void seekRelative(int time) {
+	void seekRelative(int time) {
 		if(isLock()) 
    		 return;
 	   	
@@ -521,7 +523,7 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
      * Steps brightness by 25.5, a tenth of 255. The result is clamped to at most 255, and anything
      * below 25 is raised to 25.5.
      */
-    private void adjustBrightness(boolean up) 
+    void adjustBrightness(boolean up) 
     {
 		if(isLock()) 
        	 return;

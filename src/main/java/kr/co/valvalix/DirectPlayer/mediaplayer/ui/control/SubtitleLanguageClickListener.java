@@ -16,25 +16,25 @@ class SubtitleLanguageClickListener implements View.OnClickListener {
 		Message msg = Message.obtain(dialog.handler);
 		// The tag must be a Boolean selection state, and the message carries its negation.
 		boolean selected = (Boolean) v.getTag();
-		// arg1 is the slot (0 or 1). arg2 is 0 for the language buttons and 1 for auto sync. Other
-		// ids leave both at 0.
+		// arg1 is the row (0 or 1) and arg2 the button in that row (0 or 1). Other ids leave both
+		// at 0.
 		switch (v.getId()) {
-		case R.id.langITButton: {
+		case R.id.buttonSubtitle0: {
 			msg.arg1 = 0;
 			msg.arg2 = 0;
 		}
 		break;
-		case R.id.autoSyncButton: {
+		case R.id.buttonSubtitle1: {
 			msg.arg1 = 0;
 			msg.arg2 = 1;
 		}
 		break;
-		case R.id.langLTButton: {
+		case R.id.buttonSubtitle2: {
 			msg.arg1 = 1;
 			msg.arg2 = 0;
 		}
 		break;
-		case R.id.autoSyncLButton: {
+		case R.id.buttonSubtitle3: {
 			msg.arg1 = 1;
 			msg.arg2 = 1;
 		}

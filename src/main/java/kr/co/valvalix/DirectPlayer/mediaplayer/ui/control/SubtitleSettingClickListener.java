@@ -148,10 +148,11 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 		}
 		break;
 
-		// Any other tag selects a target instead: syncButton picks 0 and everything else picks 1.
+		// Any other tag selects a target instead: the first target button picks 0 and everything
+		// else picks 1.
 		// Nothing is sent in that case.
 		default:
-			if (v.getId() == R.id.syncButton) {
+			if (v.getId() == R.id.buttonSubtitleSettingFirst) {
 				dialog.selectTarget(0);
 				return;
 			}

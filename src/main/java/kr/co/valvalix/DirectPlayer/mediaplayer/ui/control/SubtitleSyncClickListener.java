@@ -17,7 +17,7 @@ class SubtitleSyncClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only the minus button subtracts; any other view this listener is attached to adds 100
 		// ms.
-		if ( v.getId() == R.id.subtitle_play_sync_minus ) {
+		if ( v.getId() == R.id.syncTimeDecreaseButton ) {
 			this.dialog.delayMillis -= 100;
 		} else {
 			this.dialog.delayMillis += 100;

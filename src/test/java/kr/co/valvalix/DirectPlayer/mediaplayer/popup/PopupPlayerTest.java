@@ -1,0 +1,195 @@
+package kr.co.valvalix.DirectPlayer.mediaplayer.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.popup.WithPopupPlayerService;
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.popup.WithPopupPlayerView;
+import kr.co.valvalix.DirectPlayer.mediaplayer.subtitle.SubtitleTest;
+import kr.co.valvalix.DirectPlayer.mediaplayer.ui.MediaPlayerActivity;
+import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
+
+/**
+ * The popup player jobs: opened from the player, it floats over other apps, plays on from the
+ * player's position with subtitles, and goes back to the player or closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PopupPlayerTest
+{
+	Application app = RuntimeEnvironment.getApplication();
+	ServiceController<WithPopupPlayerService> service;
+	String video;
+
+	/** Plays a video with a subtitle for 1.5 s, then presses the player's popup button. */
+	View openPopup() throws Exception
+	{
+		ActivityController<MediaPlayerActivity> player = SubtitleTest.play(SubtitleTest.write("p.smi", SubtitleTest.SAMI_ONE_CLASS, "UTF-8").getAbsolutePath());
+		SubtitleTest.lines(player.get(), 1500);
+		player.get().findViewById(R.id.ctrbutton_popup).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Intent.CATEGORY_HOME, shadowOf(app).getNextStartedActivity().getCategories().iterator().next());
+		Intent intent = shadowOf(app).getNextStartedService();
+		assertEquals(WithPopupPlayerService.class.getName(), intent.getComponent().getClassName());
+		video = intent.getStringExtra("MEDIA_DATA_FILE_PATH");
+		service = Robolectric.buildService(WithPopupPlayerService.class, intent).create().startCommand(0, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		List<View> windows = windows();
+		assertEquals(1, windows.size());
+		return windows.get(0);
+	}
+
+	/** The popup windows among the windows shown. */
+	List<View> windows()
+	{
+		List<View> windows = new ArrayList<View>();
+		for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews())
+			if (window instanceof WithPopupPlayerView)
+				windows.add(window);
+		return windows;
+	}
+
+	/** Plays on for ms, lets the progress thread tick, and reads the position and subtitle. */
+	static String state( View popup, long ms ) throws Exception
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView subtitle = (TextView) ((ViewGroup) popup.findViewById(R.id.SurfaceViewSubTiTle)).getChildAt(0);
+		return ((TextView) popup.findViewById(R.id.TextViewTimeDevision)).getText() + " " + subtitle.getText().toString().replace('\u00a0', ' ').trim();
+	}
+
+	static void touch( View view, int action, float... xy )
+	{
+		int count = xy.length / 2;
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++)
+		{
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action | ((count - 1) << 8), count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void tap( View view ) throws Exception
+	{
+		Thread.sleep(250);
+		touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(view, MotionEvent.ACTION_UP, 10, 10);
+	}
+
+	@Test
+	public void popupOpensFromThePlayerAndPlaysOnWithSubtitles() throws Exception
+	{
+		View popup = openPopup();
+		assertEquals("00:01 안녕하세요", state(popup, 200));
+		assertEquals("00:03 ", state(popup, 1500));
+	}
+
+	@Test
+	public void dragPinchTapAndControllerWork() throws Exception
+	{
+		View popup = openPopup();
+		WindowManager.LayoutParams params = (WindowManager.LayoutParams) popup.getLayoutParams();
+		View bar = popup.findViewById(R.id.RelativeLayoutTopBottom);
+
+		// Drag by (40, 30).
+		touch(popup, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(popup, MotionEvent.ACTION_MOVE, 50, 40);
+		assertEquals(40, params.x);
+		assertEquals(30, params.y);
+		// Fingers spreading apart widen the window by 10 px.
+		int width = params.width;
+		touch(popup, MotionEvent.ACTION_POINTER_DOWN, 10, 10, 110, 10);
+		touch(popup, MotionEvent.ACTION_MOVE, 10, 10, 210, 10);
+		assertEquals(width + 10, params.width);
+		touch(popup, MotionEvent.ACTION_POINTER_UP, 10, 10, 210, 10);
+
+		// A tap pauses and shows the controller; another resumes and hides it.
+		tap(popup);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		String paused = state(popup, 2000);
+		assertEquals(paused, state(popup, 2000));
+		tap(popup);
+		assertEquals(View.INVISIBLE, bar.getVisibility());
+		assertEquals("00:03 ", state(popup, 1500));
+
+		// The controller's seek bar seeks; its play button pauses, and the controller hides
+		// 5 s after it showed.
+		SeekBar seekBar = (SeekBar) popup.findViewById(R.id.SeekBarTime);
+		seekBar.setProgress(20000);
+		touch(seekBar, MotionEvent.ACTION_UP, 0, 0);
+		assertEquals("00:20 ", state(popup, 0));
+		touch(popup.findViewById(R.id.ButtonStartPause), MotionEvent.ACTION_UP, 0, 0);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		assertEquals("00:20 ", state(popup, 3000));
+		Thread.sleep(5000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.INVISIBLE, bar.getVisibility());
+	}
+
+	@Test
+	public void closeRemovesTheWindowStopsTheServiceAndSavesThePosition() throws Exception
+	{
+		View popup = openPopup();
+		assertEquals("00:04 ", state(popup, 2500));
+		touch(popup.findViewById(R.id.view_close_controller), MotionEvent.ACTION_UP, 0, 0);
+		assertEquals(0, windows().size());
+		assertEquals(WithPopupPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		// The player is released and the progress thread stopped: nothing moves on.
+		assertEquals("00:04 ", state(popup, 2000));
+		assertEquals(4, DatabaseManager.getMediafile(app, video).getCurrentPosition() / 1000);
+	}
+
+	@Test
+	public void doubleTapGoesBackToThePlayerAtThePopupPosition() throws Exception
+	{
+		View popup = openPopup();
+		assertEquals("00:04 ", state(popup, 2500));
+		Thread.sleep(250);
+		touch(popup, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(popup, MotionEvent.ACTION_UP, 10, 10);
+		touch(popup, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(popup, MotionEvent.ACTION_UP, 10, 10);
+		assertEquals(0, windows().size());
+		assertEquals(WithPopupPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.withweb.player.ACTION_MEDIA", intent.getAction());
+		assertEquals(true, intent.getBooleanExtra("INTENT_MEDIA_PLAYER_REQUEST_POP_IMPORT", false));
+		MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", SubtitleTest.lines(player, 0));
+		assertEquals("00:04", ((TextView) player.findViewById(R.id.position)).getText().toString());
+	}
+}
