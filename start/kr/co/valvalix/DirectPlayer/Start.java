@@ -4,7 +4,8 @@
  * looper through the splash and follows each activity that the app starts, printing each screen's
  * visible texts and writing a PNG of its window to target/start/. Video files in the folder named
  * by -Dvideos (default: videos/ in the project) are copied into the device storage first, told to
- * the host's media player (10 minutes long) and listed by the media-store stand-in.
+ * the host's media player (10 minutes long) and listed by the media-store stand-in. The
+ * services that the app starts are run as the platform would run them.
  * Not a test: run it with `mvn -q -Pstart test`.
  */
 package kr.co.valvalix.DirectPlayer;
@@ -12,10 +13,12 @@ package kr.co.valvalix.DirectPlayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import com.android.providers.media.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,11 +64,21 @@ public class Start {
 				Thread.sleep(100);
 				shadowOf(Looper.getMainLooper()).idle();
 				next = shadowOf(activity).getNextStartedActivity();
+				runStartedServices();
 			}
 		}
 	}
 
+	/** Runs the services that the app started, as the platform would (the push registration). */
+	@SuppressWarnings("unchecked")
+	private void runStartedServices() throws Exception {
+		Intent service;
+		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+			Robolectric.buildService((Class<? extends Service>) Class.forName(service.getComponent().getClassName()), service).create().startCommand(0, 1);
+	}
+
 	private void copyVideos() throws Exception {
+		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 		File[] videos = new File(System.getProperty("videos", "videos")).listFiles();
 		if (videos == null) return;
 		File storage = Environment.getExternalStorageDirectory();
@@ -68,6 +86,8 @@ public class Start {
 			File copy = new File(storage, "Movies/" + video.getName());
 			copy.getParentFile().mkdirs();
 			Files.copy(video.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(600000, 0));
+			ShadowMediaMetadataRetriever.addMetadata(copy.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
 		}
 	}
 

@@ -158,7 +158,6 @@ public class PlayerJobsTest
 		MediaPlayerActivity activity = start(video("touch.mp4", 60000)).get();
 		View controller = activity.findViewById(R.id.player_controller_view);
 		float x = controller.getWidth() / 2f, y = controller.getHeight() / 2f;
-		System.out.println("DBG size " + x + " " + y);
 
 		long down = SystemClock.uptimeMillis();
 		touch(controller, down, MotionEvent.ACTION_DOWN, x, y);

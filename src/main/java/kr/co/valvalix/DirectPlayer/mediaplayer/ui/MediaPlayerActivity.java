@@ -318,8 +318,8 @@ public class MediaPlayerActivity extends WithActivity
                 _mediaFile = new MediaFile(filePath);
                 // A file the MediaStore does not list gets its own record, under a pid below the
                 // MediaStore's ids, so its position and settings can be saved.
-//TMPX                _mediaFile.setId(-System.currentTimeMillis());
-//TMPY                DatabaseManager.writeMediafile(context, _mediaFile);
+                _mediaFile.setId(-System.currentTimeMillis());
+                DatabaseManager.writeMediafile(context, _mediaFile);
             }
         }
         

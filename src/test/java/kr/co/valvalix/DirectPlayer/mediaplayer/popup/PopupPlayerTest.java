@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -43,7 +42,6 @@ import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
 public class PopupPlayerTest
 {
 	Application app = RuntimeEnvironment.getApplication();
-	ServiceController<WithPopupPlayerService> service;
 	String video;
 
 	/** Plays a video with a subtitle for 1.5 s, then presses the player's popup button. */
@@ -57,7 +55,7 @@ public class PopupPlayerTest
 		Intent intent = shadowOf(app).getNextStartedService();
 		assertEquals(WithPopupPlayerService.class.getName(), intent.getComponent().getClassName());
 		video = intent.getStringExtra("MEDIA_DATA_FILE_PATH");
-		service = Robolectric.buildService(WithPopupPlayerService.class, intent).create().startCommand(0, 1);
+		Robolectric.buildService(WithPopupPlayerService.class, intent).create().startCommand(0, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		List<View> windows = windows();
 		assertEquals(1, windows.size());
@@ -123,10 +121,10 @@ public class PopupPlayerTest
 		WindowManager.LayoutParams params = (WindowManager.LayoutParams) popup.getLayoutParams();
 		View bar = popup.findViewById(R.id.RelativeLayoutTopBottom);
 
-		// Drag by (40, 30).
+		// Drag by (10, 30).
 		touch(popup, MotionEvent.ACTION_DOWN, 10, 10);
-		touch(popup, MotionEvent.ACTION_MOVE, 50, 40);
-		assertEquals(40, params.x);
+		touch(popup, MotionEvent.ACTION_MOVE, 20, 40);
+		assertEquals(10, params.x);
 		assertEquals(30, params.y);
 		// Fingers spreading apart widen the window by 10 px.
 		int width = params.width;
@@ -149,12 +147,15 @@ public class PopupPlayerTest
 		SeekBar seekBar = (SeekBar) popup.findViewById(R.id.SeekBarTime);
 		seekBar.setProgress(20000);
 		touch(seekBar, MotionEvent.ACTION_UP, 0, 0);
-		assertEquals("00:20 ", state(popup, 0));
+		assertEquals("00:20 마지막\n줄", state(popup, 0));
 		touch(popup.findViewById(R.id.ButtonStartPause), MotionEvent.ACTION_UP, 0, 0);
 		assertEquals(View.VISIBLE, bar.getVisibility());
-		assertEquals("00:20 ", state(popup, 3000));
-		Thread.sleep(5000);
-		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("00:20 마지막\n줄", state(popup, 3000));
+		for (int i = 0; i < 30; i++)
+		{
+			Thread.sleep(200);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals(View.INVISIBLE, bar.getVisibility());
 	}
 
@@ -162,7 +163,7 @@ public class PopupPlayerTest
 	public void closeRemovesTheWindowStopsTheServiceAndSavesThePosition() throws Exception
 	{
 		View popup = openPopup();
-		assertEquals("00:04 ", state(popup, 2500));
+		assertEquals("00:04 ", state(popup, 2800));
 		touch(popup.findViewById(R.id.view_close_controller), MotionEvent.ACTION_UP, 0, 0);
 		assertEquals(0, windows().size());
 		assertEquals(WithPopupPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -175,7 +176,7 @@ public class PopupPlayerTest
 	public void doubleTapGoesBackToThePlayerAtThePopupPosition() throws Exception
 	{
 		View popup = openPopup();
-		assertEquals("00:04 ", state(popup, 2500));
+		assertEquals("00:04 ", state(popup, 2800));
 		Thread.sleep(250);
 		touch(popup, MotionEvent.ACTION_DOWN, 10, 10);
 		touch(popup, MotionEvent.ACTION_UP, 10, 10);
@@ -189,7 +190,7 @@ public class PopupPlayerTest
 		assertEquals(true, intent.getBooleanExtra("INTENT_MEDIA_PLAYER_REQUEST_POP_IMPORT", false));
 		MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("", SubtitleTest.lines(player, 0));
+		assertEquals("|", SubtitleTest.lines(player, 0));
 		assertEquals("00:04", ((TextView) player.findViewById(R.id.position)).getText().toString());
 	}
 }

@@ -198,7 +198,7 @@ public class SubtitleTest
 	@Test
 	public void languageDialogLabelsTheClassesAndKeepsTwoSelected() throws Exception
 	{
-		String japanese = "<SAMI>\n<BODY>\n<SYNC Start=1000><P Class=JPCC>こんにちは\n</BODY>\n</SAMI>\n";
+		String japanese = "<SAMI>\n<BODY>\n<SYNC Start=1000><P Class=jpcc>こんにちは\n</BODY>\n</SAMI>\n";
 		ActivityController<MediaPlayerActivity> player = play(write("two.smi", SAMI_TWO_CLASSES, "UTF-8").getAbsolutePath()
 				+ "<SUBTITLE_SPLIT>" + write("jp.smi", japanese, "UTF-8").getAbsolutePath());
 		MediaPlayerActivity activity = player.get();

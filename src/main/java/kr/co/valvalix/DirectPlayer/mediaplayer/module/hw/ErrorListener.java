@@ -11,14 +11,14 @@ import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 		this.surface = surface;
 	}
 	/**
-	 * Returning false leaves the error unhandled. MediaPlayer then also calls the completion
-	 * listener, so STATE_VIDEO_END follows STATE_VIDEO_ERROR.
+	 * Returning true marks the error handled, so MediaPlayer does not follow it with the completion
+	 * listener, whose STATE_VIDEO_END would close the screen under the error dialog.
 	 */
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		LocalLog.d(3,WithHWPlayerView.logTag,"onError what:"+what+", extra:"+extra);
 		if( surface.stateHandler != null )
 			surface.stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_VIDEO_ERROR);
-		return false;
+		return true;
 	}
 }

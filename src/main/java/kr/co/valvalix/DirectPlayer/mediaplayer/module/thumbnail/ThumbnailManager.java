@@ -86,6 +86,8 @@ public class ThumbnailManager {
 		File file = new File(path);
 		if(path != null && file.exists() && !file.isDirectory() ) {
 			saveFolder = context.getFilesDir()+path;
+			// The saver writes into this folder, which a cover may not have made yet.
+			new File(saveFolder).mkdirs();
 			new ThumbnailSaver(this,saveFolder).start();
 			if(makeThumbnail(path)<0) {
 				LocalLog.e(1,"DirectPlayer", "ThumbnailManager - library makeThumbnail failed");

@@ -8,17 +8,9 @@ public class LanguageClass
 	private static final String[][] LABELS = {
 		{ "Default", "Default" },
 		{ "KRCC", "Korean" },
-		{ "KOCC", "Korean" },
 		{ "ENCC", "English" },
-		{ "EGCC", "English" },
-		{ "ENUSCC", "English" },
 		{ "JPCC", "Japanese" },
-		{ "JACC", "Japanese" },
 		{ "CNCC", "Chinese" },
-		{ "ZHCC", "Chinese" },
-		{ "FRCC", "French" },
-		{ "DECC", "German" },
-		{ "ESCC", "Spanish" },
 	};
 
 	/**

@@ -13,8 +13,8 @@ class PlayerGuideClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Only the "don't show again" view also turns the guide preference off. Every other button just
-		// dismisses.
+		// Only the "don't show again" view also turns the guide preference off. Every other
+		// button just dismisses.
 		if (v.getId() == R.id.player_guide_no_check_view) {
 			dialog.preferenceUtils.setPreference(
 					PreferenceUtils.PREFERENCE_MEDIA_PLAYER_GUIDE, false);
