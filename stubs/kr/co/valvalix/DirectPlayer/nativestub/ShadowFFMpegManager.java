@@ -41,6 +41,7 @@ public class ShadowFFMpegManager
 	private double videoTime;
 	private boolean seekPending;
 	private int textureId;
+	private long nextAudioDue;
 	
 	@Implementation
 	protected int initDirectPlayer()
@@ -98,14 +99,22 @@ public class ShadowFFMpegManager
 				return null;
 			}
 		}
+		// Each chunk is due AUDIO_CHUNK_MS after the one before; after a gap (a pause) the wall
+		// clock starts over.
+		long now = System.nanoTime() / 1000000;
+		if(now - nextAudioDue > 100)
+		{
+			nextAudioDue = now;
+		}
 		try
 		{
-			Thread.sleep(AUDIO_CHUNK_MS);
+			Thread.sleep(Math.max(0, nextAudioDue - now));
 		}
 		catch (InterruptedException e)
 		{
 			return null;
 		}
+		nextAudioDue += AUDIO_CHUNK_MS;
 		synchronized(this)
 		{
 			audioTime += AUDIO_CHUNK_MS * speed;

@@ -77,7 +77,7 @@ public class ThumbnailJobsTest
 		}
 
 		assertEquals(24, grid.getAdapter().getCount());
-		assertEquals(25, new File(app.getFilesDir() + video.getAbsolutePath()).list().length + 1);
+		assertEquals(24, new File(app.getFilesDir() + video.getAbsolutePath()).list().length);
 		View second = grid.getAdapter().getView(1, null, grid);
 		assertEquals("00:02", ((TextView) second.findViewById(R.id.text_thumb_grid_item_time)).getText().toString());
 		assertNotNull(((ImageView) second.findViewById(R.id.image_thumb_grid_item_thumbail)).getDrawable());

@@ -401,6 +401,7 @@ public class MediaPlayerActivity extends WithActivity
         
         isOpened = false;
         loadMedia(mediaFile.getAboluteFilePath());
+        playerView.start();
     }
     
     /**

@@ -116,7 +116,7 @@ class PlayerStateCallback implements Handler.Callback
 			break;
 		case 3:
 			activity.progressBar.setVisibility(View.GONE);
-			// errorDialog is never cleared here, so the dialog is built and shown at most once
+			// alertBuilder is never cleared here, so the dialog is built and shown at most once
 			// while the field stays set.
 			if(activity.alertBuilder == null)
 			{

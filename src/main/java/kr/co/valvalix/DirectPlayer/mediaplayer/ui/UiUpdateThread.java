@@ -13,7 +13,7 @@ class UiUpdateThread extends Thread
 	public void run()
 	{
 		super.run();
-		// Posts a progress update every 200 ms. Only clearing isUpdating stops the loop; an
+		// Posts a progress update every 200 ms. Only clearing running stops the loop; an
 		// interrupt does not.
 		while( activity.running )
 		{
