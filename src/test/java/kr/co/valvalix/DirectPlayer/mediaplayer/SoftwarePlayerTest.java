@@ -43,9 +43,9 @@ public class SoftwarePlayerTest
 		tap(activity.findViewById(R.id.ctrbutton_fast));
 		assertEquals(paused + 10000, player.getCurrentPosition(), 100);
 
-		tap(activity.findViewById(R.id.playrate_card));
-		tap(activity.findViewById(R.id.speed_button20));
-		assertEquals("2.0x", ((TextView) activity.findViewById(R.id.playrate_card)).getText().toString());
+		tap(activity.findViewById(R.id.textView_mediaplayercontroller_speed));
+		tap(activity.findViewById(R.id.textView_mediaplayercontroller_speed_20));
+		assertEquals("2.0x", ((TextView) activity.findViewById(R.id.textView_mediaplayercontroller_speed)).getText().toString());
 		tap(activity.findViewById(R.id.ctrbutton_start_puase));
 		int started = player.getCurrentPosition();
 		Thread.sleep(1000);

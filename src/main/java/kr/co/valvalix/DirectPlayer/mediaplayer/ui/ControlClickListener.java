@@ -134,16 +134,16 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 					}
 				}
 				break;
-			case R.id.speed_button05:
+			case R.id.textView_mediaplayercontroller_speed_05:
 				activity.swPlayerView.setSpeed(0.5f);
 				break;
-			case R.id.speed_button10:
+			case R.id.textView_mediaplayercontroller_speed_10:
 				activity.swPlayerView.setSpeed(1f);
 				break;
-			case R.id.speed_button15:
+			case R.id.textView_mediaplayercontroller_speed_15:
 				activity.swPlayerView.setSpeed(1.5f);
 				break;
-			case R.id.speed_button20:
+			case R.id.textView_mediaplayercontroller_speed_20:
 				activity.swPlayerView.setSpeed(1.9f);
 				break;
 			case R.id.ctrbutton_next_thumbnail:

@@ -28,7 +28,7 @@ class MediaControllerClickListener implements View.OnClickListener {
 				break;
 			}
 			// Toggles the speed panel and resets zoom to 100.
-			case R.id.playrate_card: {
+			case 2131427432: {
 				if (controller.speedLayout.getVisibility() == View.VISIBLE) {
 					controller.speedLayout.setVisibility(View.GONE);
 				} else {
@@ -39,13 +39,13 @@ class MediaControllerClickListener implements View.OnClickListener {
 			}
 			// These four ids fall through to one shared body that hides the speed panel and copies
 			// the clicked view's label into speedText, so each of them must be a TextView.
-			case R.id.speed_button05: {
+			case 2131427434: {
 			}
-			case R.id.speed_button10: {
+			case 2131427435: {
 			}	
-			case R.id.speed_button15: {
+			case 2131427436: {
 			}
-			case R.id.speed_button20: {
+			case 2131427437: {
 				controller.speedLayout.setVisibility(View.GONE);
 				controller.speedText.setText(((TextView) v).getText());
 			}

@@ -153,10 +153,10 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	
 	public static final int BUTTON_FAST  = R.id.ctrbutton_fast;
 	public static final int BUTTON_NEXT_FILE  = R.id.ctrbutton_next_file;
-	public static final int BUTTON_SPEED_05  = R.id.speed_button05;
-	public static final int BUTTON_SPEED_10  = R.id.speed_button10;
-	public static final int BUTTON_SPEED_15  = R.id.speed_button15;
-	public static final int BUTTON_SPEED_20  = R.id.speed_button20;
+	public static final int BUTTON_SPEED_05  = R.id.textView_mediaplayercontroller_speed_05;
+	public static final int BUTTON_SPEED_10  = R.id.textView_mediaplayercontroller_speed_10;
+	public static final int BUTTON_SPEED_15  = R.id.textView_mediaplayercontroller_speed_15;
+	public static final int BUTTON_SPEED_20  = R.id.textView_mediaplayercontroller_speed_20;
 	
 
 	/**
@@ -431,7 +431,7 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 		leftOverlay = (LinearLayout)findViewById(R.id.left_overlayer);
 		rightOverlay = (LinearLayout)findViewById(R.id.right_overlayer);
 		
-		speedText = (TextView)findViewById(R.id.playrate_card);
+		speedText = (TextView)findViewById(R.id.textView_mediaplayercontroller_speed);
 		speedLayout = (LinearLayout)findViewById(2131427433);
 		
 		speedText.setOnClickListener(menuClickListener);

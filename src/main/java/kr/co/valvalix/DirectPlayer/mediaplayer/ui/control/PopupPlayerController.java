@@ -58,10 +58,10 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 	public static final int BUTTON_THUMBNAIL				= R.id.ButtonThumbnail;
 	public static final int BUTTON_DISPLAY_LOCK				= R.id.ButtonDisplayLock;
 
-	public static final int BUTTON_SPEED_05					= R.id.ButtonSpeed05;
-	public static final int BUTTON_SPEED_10					= R.id.ButtonSpeed10;
-	public static final int BUTTON_SPEED_15					= R.id.ButtonSpeed15;
-	public static final int BUTTON_SPEED_20					= R.id.ButtonSpeed20;
+	public static final int BUTTON_SPEED_05					= R.id.textView_mediaplayercontroller_speed_05;
+	public static final int BUTTON_SPEED_10					= R.id.textView_mediaplayercontroller_speed_10;
+	public static final int BUTTON_SPEED_15					= R.id.textView_mediaplayercontroller_speed_15;
+	public static final int BUTTON_SPEED_20					= R.id.textView_mediaplayercontroller_speed_20;
 	
 	private RelativeLayout rootLayout;
 	private RelativeLayout topBottomLayout;
@@ -178,7 +178,7 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
         centerLayout.setVisibility(View.GONE);
         btnExtra = (Button)findViewById(R.id.btnExtra);
         
-        subtitleTextView = (TextView)findViewById(R.id.textViewSub);
+        subtitleTextView = (TextView)findViewById(R.id.textView_mediaplayercontroller_speed);
         subtitleLayout = (LinearLayout)findViewById(R.id.LinearLayoutSub);
 
         subtitleTextView.setOnClickListener(clickListener);
