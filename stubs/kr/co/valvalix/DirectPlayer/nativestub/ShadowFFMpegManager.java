@@ -1,13 +1,4 @@
-package kr.co.valvalix.DirectPlayer.nativestub;
-
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-
-import java.io.File;
-
-import kr.co.valvalix.DirectPlayer.mediaplayer.module.sw.FFMpegManager;
-
-/**
+/*
  * Stand-in for the native decoder libraries "soundtouch" and "directplayer" (an ffmpeg-based
  * decoder that is not in this repository) behind FFMpegManager, for running under Robolectric.
  * It is a Robolectric shadow, named in src/test/resources/robolectric.properties; the shadowed
@@ -20,6 +11,15 @@ import kr.co.valvalix.DirectPlayer.mediaplayer.module.sw.FFMpegManager;
  * time on by 20 ms times the speed; at the end it gives nothing. renderVideoFrame gives the next
  * frame's time in seconds, -2 once after a seek and -4 at the end. No texture is filled.
  */
+package kr.co.valvalix.DirectPlayer.nativestub;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.sw.FFMpegManager;
+
 @Implements(FFMpegManager.class)
 public class ShadowFFMpegManager
 {

@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the native libraries "soundtouch" and "directplayer" (the ffmpeg-based frame
+ * grabber, not in this repository) behind ThumbnailManager's native methods, for running under
+ * Robolectric. It is a Robolectric shadow, named in src/test/resources/robolectric.properties;
+ * the shadowed class is instrumented, so its System.loadLibrary calls are skipped there.
+ *
+ * It decodes nothing. makeThumbnail, for a file that exists and can be read, makes
+ * THUMBNAIL_MAX_COUNT (24) frames of 160x120, each a plain grey of its own shade, at times spread
+ * evenly over the decoder stand-in's fixed movie length (ShadowFFMpegManager.DURATION, 60 s):
+ * frame i is at i * 2500 ms. It calls createThumbnailListCallback(i) once for each frame.
+ */
 package kr.co.valvalix.DirectPlayer.nativestub;
 
 import android.graphics.Bitmap;
@@ -11,17 +22,6 @@ import java.io.File;
 
 import kr.co.valvalix.DirectPlayer.mediaplayer.module.thumbnail.ThumbnailManager;
 
-/**
- * Stand-in for the native libraries "soundtouch" and "directplayer" (the ffmpeg-based frame
- * grabber, not in this repository) behind ThumbnailManager's native methods, for running under
- * Robolectric. It is a Robolectric shadow, named in src/test/resources/robolectric.properties;
- * the shadowed class is instrumented, so its System.loadLibrary calls are skipped there.
- *
- * It decodes nothing. makeThumbnail, for a file that exists and can be read, makes
- * THUMBNAIL_MAX_COUNT (24) frames of 160x120, each a plain grey of its own shade, at times spread
- * evenly over the decoder stand-in's fixed movie length (ShadowFFMpegManager.DURATION, 60 s):
- * frame i is at i * 2500 ms. It calls createThumbnailListCallback(i) once for each frame.
- */
 @Implements(ThumbnailManager.class)
 public class ShadowThumbnailManager
 {
