@@ -71,7 +71,6 @@ class PlayerTestSupport
 		idle();
 	}
 
-	/** A finger tap, as the user gives it: down and up on the view. */
 	/** A touch event on the view; points are x, y pairs, two of them for a second finger. */
 	static void touch(View view, long downTime, int action, float... points)
 	{
@@ -90,6 +89,7 @@ class PlayerTestSupport
 		idle();
 	}
 
+	/** A finger tap, as the user gives it: down and up on the view. */
 	static void tap(View view)
 	{
 		long now = SystemClock.uptimeMillis();
