@@ -66,9 +66,8 @@ public class LocalPreferenceActivity extends WithActivity {
 
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		// The request code is the key array id the list screen was opened with. resultCode is the
-		// chosen index into the matching value array, so it must be within that array's bounds;
-		// for example, resultCode 2 stores value[2].
+		// The request code is the array id the list screen was opened with. resultCode is the
+		// chosen index, stored as it is or, for the seek step, as value[resultCode].
 		switch (requestCode) {
 		case R.array.preference_screen_scale_list:
 			preferenceUtils.setPreference(PreferenceUtils.PREFERENCE_MEDIA_HARDWARE_DECO_INT, String.valueOf(resultCode));

@@ -190,11 +190,11 @@ public class FileExplorerMainActivityTest {
 
 	@Test
 	public void optionsMenuSortsSavesTheChoiceAndOpensSettingsHelpAndRefreshes() throws Exception {
-		video("Movies/small.mp4", 10);
+		video("Movies/a.mp4", 10);
 		video("Movies/big.mp4", 1000);
 		start();
 		shadowOf(list).performItemClick(0);
-		assertEquals("big.mp4", name(0));
+		assertEquals("a.mp4", name(0));
 
 		shadowOf(activity).clickMenuItem(R.id.menu_item_sorting);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -203,7 +203,7 @@ public class FileExplorerMainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, activity.PreferUtils.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_SORTING));
 		assertEquals("big.mp4", name(0));
-		assertEquals("small.mp4", name(1));
+		assertEquals("a.mp4", name(1));
 
 		shadowOf(activity).clickMenuItem(R.id.menu_item_setting);
 		assertEquals(LocalPreferenceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -233,10 +233,13 @@ public class PlayerJobsTest
 	}
 
 	@Test
-	public void rotationButtonPinsOrientationWhenLandscapeIsOff() throws Exception
+	public void landscapeSettingHoldsLandscapeAndRotationButtonPinsWhenItIsOff() throws Exception
 	{
+		File video = video("rotate.mp4", 60000);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, start(video).get().getRequestedOrientation());
+
 		setting("PREFERENCE_MEDIA_LANDSCAPE", false);
-		MediaPlayerActivity activity = start(video("rotate.mp4", 60000)).get();
+		MediaPlayerActivity activity = start(video).get();
 
 		tap(activity.findViewById(R.id.ctrbutton_display));
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());

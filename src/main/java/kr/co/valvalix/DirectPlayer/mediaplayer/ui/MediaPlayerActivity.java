@@ -234,6 +234,9 @@ public class MediaPlayerActivity extends WithActivity
         if (landscape)
         {
             playerController.setDisplayLock(true);
+            // setDisplayLock pins the rotation of this moment, which the landscape request in
+            // onCreate has not turned yet.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         
         subtitleManager = new SubtitleManager();

@@ -101,8 +101,8 @@ public class PopupPlayerTest
 
 	static void tap( View view ) throws Exception
 	{
-		Thread.sleep(250);
-		touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+		// Down and up back to back: the popup counts a release within 200 ms of real time as a tap.
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		touch(view, MotionEvent.ACTION_UP, 10, 10);
 	}
 
@@ -134,6 +134,7 @@ public class PopupPlayerTest
 		touch(popup, MotionEvent.ACTION_POINTER_UP, 10, 10, 210, 10);
 
 		// A tap pauses and shows the controller; another resumes and hides it.
+		Thread.sleep(250);
 		tap(popup);
 		assertEquals(View.VISIBLE, bar.getVisibility());
 		String paused = state(popup, 2000);
@@ -177,11 +178,8 @@ public class PopupPlayerTest
 	{
 		View popup = openPopup();
 		assertEquals("00:04 ", state(popup, 2800));
-		Thread.sleep(250);
-		touch(popup, MotionEvent.ACTION_DOWN, 10, 10);
-		touch(popup, MotionEvent.ACTION_UP, 10, 10);
-		touch(popup, MotionEvent.ACTION_DOWN, 10, 10);
-		touch(popup, MotionEvent.ACTION_UP, 10, 10);
+		tap(popup);
+		tap(popup);
 		assertEquals(0, windows().size());
 		assertEquals(WithPopupPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
