@@ -47,7 +47,7 @@ class CreateFolderClickListener implements DialogInterface.OnClickListener {
             activity.mediaScanner.connect();
           }
           
-          // Reloads the list so the new folder appears.
+          // Reloads the list.
           activity.refresh();
         }
       }
