@@ -147,6 +147,7 @@ public class FileExplorerMainActivityTest {
 		File a = video("Movies/a.mp4", 2 * 1024 * 1024);
 		video("Movies/a.smi", 5);
 		video("Movies/a.srt", 5);
+		video("Movies/sub/notes.txt", 1024 * 1024);
 		ShadowMediaMetadataRetriever.addMetadata(a.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "90000");
 		start();
 		MediaFile saved = DatabaseManager.getMediafile(activity, a.getAbsolutePath());
@@ -162,6 +163,7 @@ public class FileExplorerMainActivityTest {
 		assertEquals("/00:01:30", text(row, R.id.textView_fileexploer_fileitem_fileresol));
 		assertEquals(R.drawable.fileexplorer_smi, shadowOf(row.findViewById(R.id.imageView_listitem_fileexplorer_subtitle1).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.fileexplorer_srt, shadowOf(row.findViewById(R.id.imageView_listitem_fileexplorer_subtitle2).getBackground()).getCreatedFromResId());
+		assertEquals("3MB", ((TextView) activity.findViewById(R.id.explorer_main_memory_text_view)).getText().toString());
 
 		activity.onBackPressed();
 		assertEquals("Movies", name(0));

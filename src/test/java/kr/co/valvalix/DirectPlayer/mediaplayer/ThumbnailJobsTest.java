@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import kr.co.valvalix.DirectPlayer.R;
 import kr.co.valvalix.DirectPlayer.fileexplorer.ui.FileExplorerMainActivity;
@@ -46,6 +47,7 @@ public class ThumbnailJobsTest
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void explorerFileRowShowsACoverKeptInTheCache() throws Exception
 	{
 		File video = video("cover.mp4", 60000);
@@ -61,6 +63,12 @@ public class ThumbnailJobsTest
 
 		ImageView again = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.imageView_fileexploer_fileitem_icon);
 		assertEquals(192, ((BitmapDrawable) again.getDrawable()).getBitmap().getWidth());
+
+		// A second showing decodes the saved cover file (native graphics, as in the start).
+		FileExplorerMainActivity second = Robolectric.buildActivity(FileExplorerMainActivity.class).setup().get();
+		list = (ListView) second.findViewById(R.id.explorer_main_list_view);
+		shadowOf(list).performItemClick(0);
+		assertEquals(192, cover((ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.imageView_fileexploer_fileitem_icon)).getWidth());
 	}
 
 	@Test

@@ -479,6 +479,11 @@ public class FileUtils
 	public long getFolderMemory(String path)
 	{
 		long size = 0;
+		File[] all = new File(path).listFiles();
+		for (int i = 0; all != null && i < all.length; i++)
+		{
+			size += all[i].isDirectory() ? getFolderMemory(all[i].getAbsolutePath()) : all[i].length();
+		}
 		return size;
 	}
 

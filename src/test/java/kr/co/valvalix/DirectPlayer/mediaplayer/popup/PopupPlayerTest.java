@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +111,7 @@ public class PopupPlayerTest
 	public void popupOpensFromThePlayerAndPlaysOnWithSubtitles() throws Exception
 	{
 		View popup = openPopup();
+		assertEquals(new File(video).getName(), ((TextView) popup.findViewById(R.id.TextViewMediaInfo)).getText().toString());
 		assertEquals("00:01 안녕하세요", state(popup, 200));
 		assertEquals("00:03 ", state(popup, 1500));
 	}

@@ -186,6 +186,8 @@ public class WithPopupPlayerView extends RelativeLayout {
             }
         }
 
+        controller.setTitle(mediaFile.getFileName());
+
         String subPathList = mediaFile.getSubtitlePath();
         if (subPathList != null && subPathList.length() > 0) {
             // Holds up to two subtitle paths joined by the marker. Only the first two are opened.
