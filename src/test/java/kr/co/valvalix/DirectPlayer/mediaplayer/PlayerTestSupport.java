@@ -28,7 +28,7 @@ import kr.co.valvalix.DirectPlayer.preference.PreferenceUtils;
  * Videos in Robolectric's storage, known to ShadowMediaPlayer, and the player started on them the
  * way StartActivityManager starts it.
  */
-class PlayerTestSupport
+public class PlayerTestSupport
 {
 	static File video(String name, int durationMs) throws IOException
 	{
@@ -72,7 +72,7 @@ class PlayerTestSupport
 	}
 
 	/** A touch event on the view; points are x, y pairs, two of them for a second finger. */
-	static void touch(View view, long downTime, int action, float... points)
+	public static void touch(View view, long downTime, int action, float... points)
 	{
 		int count = points.length / 2;
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
@@ -90,7 +90,7 @@ class PlayerTestSupport
 	}
 
 	/** A finger tap, as the user gives it: down and up on the view. */
-	static void tap(View view)
+	public static void tap(View view)
 	{
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));

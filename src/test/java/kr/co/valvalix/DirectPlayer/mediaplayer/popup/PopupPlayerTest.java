@@ -1,5 +1,7 @@
 package kr.co.valvalix.DirectPlayer.mediaplayer.popup;
 
+import static kr.co.valvalix.DirectPlayer.mediaplayer.PlayerTestSupport.tap;
+import static kr.co.valvalix.DirectPlayer.mediaplayer.PlayerTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,30 +85,6 @@ public class PopupPlayerTest
 		return ((TextView) popup.findViewById(R.id.TextViewTimeDevision)).getText() + " " + subtitle.getText().toString().replace('\u00a0', ' ').trim();
 	}
 
-	static void touch( View view, int action, float... xy )
-	{
-		int count = xy.length / 2;
-		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-		for (int i = 0; i < count; i++)
-		{
-			properties[i] = new MotionEvent.PointerProperties();
-			properties[i].id = i;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action | ((count - 1) << 8), count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void tap( View view ) throws Exception
-	{
-		// Down and up back to back: the popup counts a release within 200 ms of real time as a tap.
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		touch(view, MotionEvent.ACTION_UP, 10, 10);
-	}
-
 	@Test
 	public void popupOpensFromThePlayerAndPlaysOnWithSubtitles() throws Exception
 	{
@@ -124,16 +102,16 @@ public class PopupPlayerTest
 		View bar = popup.findViewById(R.id.RelativeLayoutTopBottom);
 
 		// Drag by (10, 30).
-		touch(popup, MotionEvent.ACTION_DOWN, 10, 10);
-		touch(popup, MotionEvent.ACTION_MOVE, 20, 40);
+		touch(popup, 0, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(popup, 0, MotionEvent.ACTION_MOVE, 20, 40);
 		assertEquals(10, params.x);
 		assertEquals(30, params.y);
 		// Fingers spreading apart widen the window by 10 px.
 		int width = params.width;
-		touch(popup, MotionEvent.ACTION_POINTER_DOWN, 10, 10, 110, 10);
-		touch(popup, MotionEvent.ACTION_MOVE, 10, 10, 210, 10);
+		touch(popup, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 110, 10);
+		touch(popup, 0, MotionEvent.ACTION_MOVE, 10, 10, 210, 10);
 		assertEquals(width + 10, params.width);
-		touch(popup, MotionEvent.ACTION_POINTER_UP, 10, 10, 210, 10);
+		touch(popup, 0, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 210, 10);
 
 		// A tap pauses and shows the controller; another resumes and hides it.
 		Thread.sleep(250);
@@ -149,9 +127,9 @@ public class PopupPlayerTest
 		// 5 s after it showed.
 		SeekBar seekBar = (SeekBar) popup.findViewById(R.id.SeekBarTime);
 		seekBar.setProgress(20000);
-		touch(seekBar, MotionEvent.ACTION_UP, 0, 0);
+		touch(seekBar, 0, MotionEvent.ACTION_UP, 0, 0);
 		assertEquals("00:20 마지막\n줄", state(popup, 0));
-		touch(popup.findViewById(R.id.ButtonStartPause), MotionEvent.ACTION_UP, 0, 0);
+		touch(popup.findViewById(R.id.ButtonStartPause), 0, MotionEvent.ACTION_UP, 0, 0);
 		assertEquals(View.VISIBLE, bar.getVisibility());
 		assertEquals("00:20 마지막\n줄", state(popup, 3000));
 		for (int i = 0; i < 30; i++)
@@ -167,7 +145,7 @@ public class PopupPlayerTest
 	{
 		View popup = openPopup();
 		assertEquals("00:04 ", state(popup, 2800));
-		touch(popup.findViewById(R.id.view_close_controller), MotionEvent.ACTION_UP, 0, 0);
+		touch(popup.findViewById(R.id.view_close_controller), 0, MotionEvent.ACTION_UP, 0, 0);
 		assertEquals(0, windows().size());
 		assertEquals(WithPopupPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		// The player is released and the progress thread stopped: nothing moves on.

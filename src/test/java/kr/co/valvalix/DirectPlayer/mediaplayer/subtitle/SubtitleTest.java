@@ -1,5 +1,6 @@
 package kr.co.valvalix.DirectPlayer.mediaplayer.subtitle;
 
+import static kr.co.valvalix.DirectPlayer.mediaplayer.PlayerTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,22 +225,6 @@ public class SubtitleTest
 		assertEquals("Hello|", lines(activity, 0));
 	}
 
-	static void touch( TextView view, int action, float... ys )
-	{
-		android.view.MotionEvent.PointerProperties[] properties = new android.view.MotionEvent.PointerProperties[ys.length];
-		android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[ys.length];
-		for (int i = 0; i < ys.length; i++)
-		{
-			properties[i] = new android.view.MotionEvent.PointerProperties();
-			properties[i].id = i;
-			coords[i] = new android.view.MotionEvent.PointerCoords();
-			coords[i].x = 10;
-			coords[i].y = ys[i];
-		}
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action | ((ys.length - 1) << 8), ys.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void touchesOnASubtitleLineRecolourMoveAndResizeIt() throws Exception
 	{
@@ -251,20 +236,20 @@ public class SubtitleTest
 		// Two taps: Default, then White, then Red.
 		for (int i = 0; i < 2; i++)
 		{
-			touch(line, android.view.MotionEvent.ACTION_DOWN, 100);
-			touch(line, android.view.MotionEvent.ACTION_UP, 100);
+			touch(line, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100);
+			touch(line, 0, android.view.MotionEvent.ACTION_UP, 10, 100);
 		}
 		assertEquals(android.graphics.Color.RED, line.getCurrentTextColor());
 
 		// A drag of 50 px down moves the line 50 px down.
 		int top = ((ViewGroup.MarginLayoutParams) line.getLayoutParams()).topMargin;
-		touch(line, android.view.MotionEvent.ACTION_DOWN, 100);
-		touch(line, android.view.MotionEvent.ACTION_MOVE, 150);
+		touch(line, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100);
+		touch(line, 0, android.view.MotionEvent.ACTION_MOVE, 10, 150);
 		assertEquals(top + 50, ((ViewGroup.MarginLayoutParams) line.getLayoutParams()).topMargin);
 
 		// Fingers spreading from 100 px to 200 px apart make the text one point larger.
-		touch(line, android.view.MotionEvent.ACTION_POINTER_DOWN, 100, 200);
-		touch(line, android.view.MotionEvent.ACTION_MOVE, 100, 300);
+		touch(line, 0, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 100, 10, 200);
+		touch(line, 0, android.view.MotionEvent.ACTION_MOVE, 10, 100, 10, 300);
 		assertEquals(21f, line.getTextSize(), 0f);
 
 		MediaFile record = saved(activity);
