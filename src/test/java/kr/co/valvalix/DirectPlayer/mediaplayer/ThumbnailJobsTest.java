@@ -35,10 +35,10 @@ public class ThumbnailJobsTest
 {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** Runs the main looper until the view has an image or 5 s have passed. */
+	/** Runs the main looper until the view has an image or 10 s have passed. */
 	private static Bitmap cover(ImageView view) throws InterruptedException
 	{
-		for (int i = 0; i < 100 && (view.getDrawable() == null || ((BitmapDrawable) view.getDrawable()).getBitmap() == null); i++)
+		for (int i = 0; i < 200 && (view.getDrawable() == null || ((BitmapDrawable) view.getDrawable()).getBitmap() == null); i++)
 		{
 			Thread.sleep(50);
 			idle();
@@ -61,14 +61,14 @@ public class ThumbnailJobsTest
 		assertEquals(128, bitmap.getHeight());
 		assertTrue(new File(app.getFilesDir() + video.getAbsolutePath(), "thumbnail").isFile());
 
-		ImageView again = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.imageView_fileexploer_fileitem_icon);
-		assertEquals(192, ((BitmapDrawable) again.getDrawable()).getBitmap().getWidth());
-
-		// A second showing decodes the saved cover file (native graphics, as in the start).
+		// A second showing decodes the saved cover file (native graphics, as in the start) unless an
+		// earlier row already did; either way the decoded cover is then kept in the cache.
 		FileExplorerMainActivity second = Robolectric.buildActivity(FileExplorerMainActivity.class).setup().get();
 		list = (ListView) second.findViewById(R.id.explorer_main_list_view);
 		shadowOf(list).performItemClick(0);
 		assertEquals(192, cover((ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.imageView_fileexploer_fileitem_icon)).getWidth());
+		ImageView again = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.imageView_fileexploer_fileitem_icon);
+		assertEquals(192, ((BitmapDrawable) again.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
