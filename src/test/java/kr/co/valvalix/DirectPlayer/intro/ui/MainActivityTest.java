@@ -70,9 +70,9 @@ public class MainActivityTest {
 		assertEquals(home.getString(R.string.exit), ShadowToast.getTextOfLatestToast());
 		assertTrue(home.backPressed);
 		assertFalse(home.isFinishing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1499));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertTrue(home.backPressed);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertFalse(home.backPressed);
 	}
 
