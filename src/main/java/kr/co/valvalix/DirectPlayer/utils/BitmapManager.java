@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -48,8 +47,10 @@ public class BitmapManager {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				// First pass reads only the dimensions into options and allocates no pixels.
 				options.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(new FileInputStream(file), null,
+				FileInputStream in = new FileInputStream(file);
+				BitmapFactory.decodeStream(in, null,
 						options);
+				in.close();
 
 				int sampleSize = calculateInSampleSize(options, difuWidth,
 						difuHeight);
@@ -57,10 +58,12 @@ public class BitmapManager {
 				// Fresh options so the second pass decodes pixels rather than only bounds.
 				options = new BitmapFactory.Options();
 				options.inSampleSize = sampleSize;
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(file),
+				in = new FileInputStream(file);
+				bitmap = BitmapFactory.decodeStream(in,
 						null, options);
+				in.close();
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 
 		// null when the file is missing, cannot be opened or cannot be decoded.

@@ -169,7 +169,7 @@ public class DeviceManager
     public static boolean isLandscape(Context cnt)
     {
     	int orientation = getDisplayOrientation(cnt);
-        if( orientation == 2 || orientation == 1 )
+        if( orientation == 1 || orientation == 3 )
             return true;
         
         return  false;

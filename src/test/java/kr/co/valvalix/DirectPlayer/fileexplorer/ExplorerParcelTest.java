@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
 import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.fileexplorer.data.ExplorerFile;
 import kr.co.valvalix.DirectPlayer.fileexplorer.data.SubtitleFile;
@@ -37,5 +38,13 @@ public class ExplorerParcelTest {
 		copy = roundTrip(subtitle, SubtitleFile.CREATOR);
 		assertEquals("/sdcard/Movies/a.smi", copy.getAboluteFilePath());
 		assertEquals(3, copy.getFileType());
+	}
+
+	@Test
+	public void aCopiedStreamKeepsItsAddressAndType() {
+		MediaFile stream = new MediaFile("http://example.com/live.mp4", DefaultFile.TYPE_MEDIA_STREAMING);
+		ExplorerFile copy = new ExplorerFile(stream);
+		assertEquals("http://example.com/live.mp4", copy.getAboluteFilePath());
+		assertEquals(DefaultFile.TYPE_MEDIA_STREAMING, copy.getFileType());
 	}
 }

@@ -53,11 +53,15 @@ public class MediaFile extends DefaultFile implements WithListItemInterface {
 	}
 
 	public MediaFile(MediaFile mediaFile) {
-		// The source must still hold a File, which a parceled copy does not. Bookmark, audio track
-		// count, video size and date are not copied and keep Java defaults, since the reset is not
-		// run here.
-		super(mediaFile.getFile());
+		// Built from the path, so a stream or a parceled copy keeps its path and type.
+		super(mediaFile.getAboluteFilePath());
 		setId(mediaFile.getId());
+		fileType = mediaFile.getFileType();
+		setBookmark(mediaFile.isBookmark());
+		setAudioTrackCount(mediaFile.getAudioTrackCount());
+		setVideoWidth(mediaFile.getVideoWidth());
+		setVideoHeight(mediaFile.getVideoHeight());
+		setmVideoDate(mediaFile.getmVideoDate());
 
 		setAudioTrack(mediaFile.getAudioTrack());
 		setContinusFile(mediaFile.isContinusFile());
@@ -214,8 +218,7 @@ public class MediaFile extends DefaultFile implements WithListItemInterface {
 	}
 
 	/**
-	 * Must keep the same order as writeToParcel, after the superclass fields; bookmark is not
-	 * carried.
+	 * Must keep the same order as writeToParcel, after the superclass fields.
 	 */
 	@Override
 	protected void readFromParcel(Parcel in) {
@@ -238,6 +241,7 @@ public class MediaFile extends DefaultFile implements WithListItemInterface {
 		subtitleColor = in.readString();
 		subtitlePosition = in.readString();
 		newTag = in.readInt();
+		bookmark = in.readInt() == 1;
 	}
 
 	public void setAudioTrack(int audioIndex) {
@@ -380,5 +384,6 @@ public class MediaFile extends DefaultFile implements WithListItemInterface {
 		dest.writeString(subtitleColor);
 		dest.writeString(subtitlePosition);
 		dest.writeInt(newTag);
+		dest.writeInt(bookmark ? 1 : 0);
 	}
 }

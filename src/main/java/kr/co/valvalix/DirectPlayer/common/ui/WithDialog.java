@@ -81,7 +81,7 @@ abstract public class WithDialog extends FrameLayout {
 		// A view can have only one parent, so contentView is detached before being added to
 		// container.
 		if (contentView.getParent() != null) {
-			((ViewGroup) contentView.getParent()).removeAllViews();
+			((ViewGroup) contentView.getParent()).removeView(contentView);
 		}
 
 		container.addView(contentView, new ViewGroup.LayoutParams(-1, -1));

@@ -25,6 +25,7 @@ public class IntroActivity extends WithActivity{
 	
 	ProgressDialog progressDialog;
 	private TimerTask splashTimerTask = new IntroSplashTask(this);
+	final Timer splashTimer = new Timer();
 			
 	Runnable showDialogTask = new ShowProgressTask(this);
 
@@ -66,7 +67,7 @@ public class IntroActivity extends WithActivity{
         	if(Build.VERSION.SDK_INT >= 14)
             {
         		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+        		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
         	else
         	{
@@ -98,7 +99,7 @@ public class IntroActivity extends WithActivity{
 		new DirectServerConnector().registerAnalyze(context);
 		
 		// 1.5초 후 화면 시작
-		new Timer().schedule(splashTimerTask, 1500);
+		splashTimer.schedule(splashTimerTask, 1500);
 	}
 
 	/**

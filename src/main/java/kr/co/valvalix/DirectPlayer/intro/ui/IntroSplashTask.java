@@ -17,9 +17,11 @@ class IntroSplashTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// unschedule this task
+		// unschedule this task and end the timer's thread
 		this.cancel();
-		synchronized (this) {
+		activity.splashTimer.cancel();
+		// The same lock as LaunchAfterLoadTask, so one of the two always sees the other's flag.
+		synchronized (activity) {
 			if (!activity.loaded) {
 				activity.saveDisplaySize();
 				

@@ -15,7 +15,7 @@ class LaunchAfterLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		synchronized (this) {
+		synchronized (activity) {
 			activity.loaded = false;
 			// the splash timer already expired, so launch now
 			if (activity.timerExpired) {

@@ -2,6 +2,7 @@ package kr.co.valvalix.DirectPlayer.mediaplayer.subtitle;
 
 import static kr.co.valvalix.DirectPlayer.mediaplayer.PlayerTestSupport.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -155,6 +156,9 @@ public class SubtitleTest
 		MediaPlayerActivity activity = player.get();
 		assertEquals("|", lines(activity, 750));
 		openDialog(player, 824);
+		// Shown again while showing: only the dialog moves, the player's views stay.
+		openDialog(player, 824);
+		assertNotNull(activity.findViewById(R.id.player_controller_view));
 		click(activity, R.id.syncTimeIncreaseButton, 3);
 		assertEquals("+0.3s", text(activity, R.id.timeText));
 		assertEquals("안녕하세요|", lines(activity, 0));
@@ -241,7 +245,8 @@ public class SubtitleTest
 		}
 		assertEquals(android.graphics.Color.RED, line.getCurrentTextColor());
 
-		// A drag of 50 px down moves the line 50 px down.
+		// A drag of 50 px down moves the line 50 px down; upside down the display is still portrait.
+		shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_180);
 		int top = ((ViewGroup.MarginLayoutParams) line.getLayoutParams()).topMargin;
 		touch(line, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100);
 		touch(line, 0, android.view.MotionEvent.ACTION_MOVE, 10, 150);

@@ -222,13 +222,13 @@ public class MediaSubtitleView extends FrameLayout {
     }
     
     /**
-     * Orientations 0 and 3 count as portrait and 1 and 2 as landscape; other values change
+     * Orientations 0 and 2 count as portrait and 1 and 3 as landscape; other values change
      * nothing. setTextPosition recomputes landscape from the device anyway.
      */
     public void setOrientation( int orientation ) {
         switch ( orientation ) {
         case 0:
-        case 3:
+        case 2:
             landscape = false;
             if ( mediaFile != null ) {
                 setTextPosition( INDEX_FIRST, mediaFile.getSubtitlePosition( INDEX_FIRST ) );
@@ -236,7 +236,7 @@ public class MediaSubtitleView extends FrameLayout {
             }
             break;
         case 1:
-        case 2:
+        case 3:
             landscape = true;
             if ( mediaFile != null ) {
                 setTextPosition( INDEX_FIRST, mediaFile.getSubtitlePosition( INDEX_FIRST ) );
