@@ -60,9 +60,11 @@ class MediaPreferenceClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.category_subtitle_default_select:
-			Intent intent = new Intent(activity.context, SubtitleSelectActivity.class);
-			intent.putExtra("MEDIA_DATA_FILE_PATH", activity.mediaFile.getAboluteFilePath());
-			activity.startActivityForResult(intent, 0);
+			if (activity.mediaFile != null) {
+				Intent intent = new Intent(activity.context, SubtitleSelectActivity.class);
+				intent.putExtra("MEDIA_DATA_FILE_PATH", activity.mediaFile.getAboluteFilePath());
+				activity.startActivityForResult(intent, 0);
+			}
 
 			break;
 

@@ -2,6 +2,7 @@ package kr.co.valvalix.DirectPlayer.preference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,13 @@ public class MediaPreferenceActivityTest {
 		Intent chooser = shadowOf(settings).getNextStartedActivity();
 		assertEquals(SubtitleSelectActivity.class.getName(), chooser.getComponent().getClassName());
 		assertEquals(withSubtitle.getAboluteFilePath(), chooser.getStringExtra(StartActivityManager.INTENT_MEDIA_PLAYER_DATA_PATH));
+	}
+
+	@Test
+	public void subtitleChooserRowIsIgnoredForAFileWithoutARecord() {
+		MediaPreferenceActivity settings = open(new MediaFile("/sdcard/Movies/unrecorded.mp4"));
+		settings.findViewById(R.id.category_subtitle_default_select).performClick();
+		assertNull(shadowOf(settings).getNextStartedActivity());
 	}
 
 	@Test
