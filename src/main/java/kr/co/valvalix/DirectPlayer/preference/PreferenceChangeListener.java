@@ -18,11 +18,11 @@ class PreferenceChangeListener implements Preference.OnPreferenceChangeListener 
 
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		if (preference.getKey() == activity.getStringResource(R.string.pref_display_reverse_lr)) {
+		if (activity.getStringResource(R.string.pref_display_reverse_lr).equals(preference.getKey())) {
 			activity.mediaFile.setDisplayReverseLR(((Boolean) newValue).booleanValue());
-		} else if (preference.getKey() == activity.getStringResource(R.string.pref_display_reverse_ud)) {
+		} else if (activity.getStringResource(R.string.pref_display_reverse_ud).equals(preference.getKey())) {
 			activity.mediaFile.setDisplayReverseUD(((Boolean) newValue).booleanValue());
-		} else if (preference.getKey() == activity.getStringResource(2131165194)) {
+		} else if (activity.getStringResource(2131165194).equals(preference.getKey())) {
 			// The list preference hands over its value as a string, so it is parsed into the scale
 			// number. A non-numeric value throws NumberFormatException.
 			int kind = Integer.parseInt((String) newValue);

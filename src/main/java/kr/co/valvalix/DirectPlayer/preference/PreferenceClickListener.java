@@ -16,13 +16,13 @@ class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 	}
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		if(preference.getKey() == activity.getStringResource(R.string.pref_subtitle_sycn)) {
+		if(activity.getStringResource(R.string.pref_subtitle_sycn).equals(preference.getKey())) {
 			// Closes the screen with a result code that the caller reads.
 			activity.setResult(824);
 			activity.finish();
-		} else if(preference.getKey() == activity.getStringResource(R.string.pref_subtitle_auto)) {
+		} else if(activity.getStringResource(R.string.pref_subtitle_auto).equals(preference.getKey())) {
 			
-		} else if(preference.getKey() == activity.getStringResource(2131165199)) {
+		} else if(activity.getStringResource(2131165199).equals(preference.getKey())) {
 			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.context);
 
 			dialogBuilder.setTitle(activity.getResources().getString(2131165230));
@@ -32,6 +32,7 @@ class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 			for(int i = 0 ; i < activity.mediaFile.getAudioTrackCount() ; i++) {
 				tracks[i] = "Track " + (i + 1);
 			}
+			activity.selectedIndex = activity.mediaFile.getAudioTrack();
 			dialogBuilder.setSingleChoiceItems(tracks, activity.mediaFile.getAudioTrack(), new TrackSelectListener(this)).setPositiveButton("확인", new TrackConfirmListener(this));
 			dialogBuilder.show();
 			

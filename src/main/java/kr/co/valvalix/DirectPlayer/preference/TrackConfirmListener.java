@@ -6,7 +6,7 @@ import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
 
 /**
  * On confirm, stores the last recorded index as the audio track and saves the media file. If no
- * row was tapped, selectedIndex keeps whatever value it held before.
+ * row was tapped, selectedIndex still holds the stored track that the dialog opened with.
  */
 class TrackConfirmListener implements DialogInterface.OnClickListener{
 
