@@ -5,7 +5,8 @@ import java.util.Comparator;
 import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
 
 /**
- * Orders the subtitle list with folders (type 2) before other files, and by name within a group.
+ * Orders the subtitle list with the parent entry "..." first, then folders (type 2) before other
+ * files, and by name within a group.
  */
 class SubtitleFileComparator implements Comparator {
 	final SubtitleSelectActivity subtitleActivity;
@@ -18,6 +19,12 @@ class SubtitleFileComparator implements Comparator {
 	 * Names are lowercased before comparing, so "a.srt" sorts before "B.srt".
 	 */
 	public int compareFiles(DefaultFile f1, DefaultFile f2) {
+		// the parent entry "..." sorts before every other row
+		if (f1.getFileName().compareTo("...") == 0) {
+			return -1;
+		} else if (f2.getFileName().compareTo("...") == 0) {
+			return 1;
+		}
 		// folders (type 2) sort before other files
 		if (f1.getFileType() == 2) {
 			if (f2.getFileType() == f1.getFileType()) {

@@ -92,6 +92,7 @@ public class SubtitleSelectActivityTest {
 	@Test
 	public void dotsGoUpToTheParentFolder() throws IOException {
 		MediaFile video = MediaPreferenceActivityTest.record("up.mp4", "");
+		new File(video.getFile().getParentFile(), "(old)").mkdir();
 		ActivityController<SubtitleSelectActivity> controller = open(video);
 		ListView list = (ListView) controller.get().findViewById(R.id.main_list_file);
 		shadowOf(list).performItemClick(0);
