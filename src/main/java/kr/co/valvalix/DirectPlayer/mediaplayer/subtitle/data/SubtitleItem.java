@@ -85,8 +85,8 @@ public class SubtitleItem implements Parcelable {
 		
 		// Strip all tags to get the plain text
 		while( true ){
-			if( temp.indexOf("<") != -1 ){			
-				endTag = temp.indexOf(">"); 
+			if( temp.indexOf("<") != -1 && temp.indexOf(">", temp.indexOf("<")) != -1 ){			
+				endTag = temp.indexOf(">", temp.indexOf("<")); 
 				if( temp.indexOf("<") >= 0 && endTag > 0){
 					startTag = endTag + 1;
 					// replace removes every copy of the first tag at once. For example,
@@ -103,16 +103,19 @@ public class SubtitleItem implements Parcelable {
 		startTag = 0;
 		endTag = 0;
 		String colorStr = "";
+		// A tag's place in the plain text is the length of the text before it.
+		int plainIndex = 0;
 		
 		// Walks the original string one tag at a time. Non-font tags, or font tags without a
 		// colour, keep color -1, which is opaque white.
 		while( true ){
-			if( str.indexOf("<") == -1 ){
+			if( str.indexOf("<") == -1 || str.indexOf(">", str.indexOf("<")) == -1 ){
 				return builder;
 			}
 			color = -1;
 			startTag = str.indexOf("<");
-			endTag = str.indexOf(">");
+			endTag = str.indexOf(">", startTag);
+			plainIndex += startTag;
 									
 			if( str.indexOf("font") == startTag + 1 ){
 				colorStr = str.substring(startTag, endTag + 1);
@@ -125,9 +128,9 @@ public class SubtitleItem implements Parcelable {
 			
 			LocalLog.test("Text : "+str+" Color:"+color);
 			
-			if( builder.length() > endTag + 1 ){
+			if( builder.length() > plainIndex ){
 				// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-				builder.setSpan(new ForegroundColorSpan(color), endTag + 1, temp.length() -1, 33);
+				builder.setSpan(new ForegroundColorSpan(color), plainIndex, temp.length(), 33);
 			}
 		}
 	}
