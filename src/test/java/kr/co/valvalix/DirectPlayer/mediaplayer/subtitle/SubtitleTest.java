@@ -150,6 +150,42 @@ public class SubtitleTest
 	}
 
 	@Test
+	public void samiParagraphsWithoutAClassAreShown() throws Exception
+	{
+		String sami = "<SAMI>\n<BODY>\n<SYNC Start=1000><P Class=KRCC>안녕하세요\n<SYNC Start=3000><P>&nbsp;\n<SYNC Start=5000>\n<P>x=1\n</BODY>\n</SAMI>\n";
+		MediaPlayerActivity activity = play(write("noclass.smi", sami, "UTF-8").getAbsolutePath()).get();
+		assertEquals("안녕하세요|", lines(activity, 1500));
+		assertEquals("|", lines(activity, 2000));
+		assertEquals("x=1|", lines(activity, 2000));
+	}
+
+	@Test
+	public void srtCuesStartingTogetherKeepTheirFileOrder() throws Exception
+	{
+		String srt = "1\n00:00:01,000 --> 00:00:02,000\nA\n\n2\n00:00:01,000 --> 00:00:04,000\nB\n";
+		MediaPlayerActivity activity = play(write("same.srt", srt, "UTF-8").getAbsolutePath()).get();
+		assertEquals("B|", lines(activity, 3000));
+	}
+
+	@Test
+	public void secondClassChosenThenAOneClassFileShowsItsOneLine() throws Exception
+	{
+		ActivityController<MediaPlayerActivity> player = play(write("c.smi", SAMI_TWO_CLASSES, "UTF-8").getAbsolutePath());
+		MediaPlayerActivity activity = player.get();
+		openDialog(player, 826);
+		click(activity, R.id.buttonSubtitle1, 1);
+
+		// The chooser comes back with a one-class file; the second class stays chosen.
+		player.pause();
+		MediaFile record = saved(activity);
+		record.setSubtitlePath(write("d.smi", SAMI_ONE_CLASS, "UTF-8").getAbsolutePath());
+		DatabaseManager.updateMediafile(activity, record);
+		shadowOf(activity).callOnActivityResult(871, 0, null);
+		player.resume();
+		assertEquals("안녕하세요|", lines(activity, 1500));
+	}
+
+	@Test
 	public void syncDialogMovesSubtitlesBy100msAndIsSaved() throws Exception
 	{
 		ActivityController<MediaPlayerActivity> player = play(write("sync.smi", SAMI_ONE_CLASS, "EUC-KR").getAbsolutePath());

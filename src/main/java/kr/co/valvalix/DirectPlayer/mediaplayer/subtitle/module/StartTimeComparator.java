@@ -5,8 +5,8 @@ import java.util.Comparator;
 import kr.co.valvalix.DirectPlayer.mediaplayer.subtitle.data.SubtitleItem;
 
 /**
- * Orders items by ascending start time. Equal start times compare as -1 in either order, since 0
- * is never returned.
+ * Orders items by ascending start time. Equal start times compare as 0, so the sort keeps their
+ * file order.
  */
 class StartTimeComparator implements Comparator
 {
@@ -22,7 +22,7 @@ class StartTimeComparator implements Comparator
 		int result = 0;
 		if( first.getStartTime() > second.getStartTime() )
 			result = 1; 
-		else
+		else if( first.getStartTime() < second.getStartTime() )
 			result = -1;
 		return result;
 	}

@@ -122,7 +122,7 @@ public class SubtitleParser
 						String grabClassLine[] = classLine.split("=");
 						
 						tempTime = grabTimeLine[1];
-						tempClassName = grabClassLine[1];
+						tempClassName = grabClassLine.length > 1 ? grabClassLine[1] : "";
 					}
 					else if ( lineSplit.length == 1 ) 
 					{
@@ -177,7 +177,7 @@ public class SubtitleParser
 						int classSplitIndex = textCont.indexOf("=");
 						int lineBreakIndex = textCont.indexOf(">");
 						
-						if ( classSplitIndex != -1 && lineBreakIndex != -1 ) 
+						if ( classSplitIndex != -1 && lineBreakIndex > classSplitIndex ) 
 						{
 							String classNamePharse = textCont.substring(classSplitIndex+1, lineBreakIndex);
 							int parseType = getClassIndex(classNamePharse);
@@ -329,6 +329,7 @@ public class SubtitleParser
 					}
 				}
 			}
+			br.close();
 		} catch ( IOException e ) {
 			e.printStackTrace();
 		}
@@ -468,7 +469,7 @@ public class SubtitleParser
 	{
 		SubtitleItem temp = null;
 
-		if( classLists.size() <= index && index < 0 )
+		if( (classLists.size() <= index && index > 0) || index < 0 )
 		{
 			return temp;
 		}
@@ -495,9 +496,9 @@ public class SubtitleParser
 		int index = 0;
 		while ( index < classNames.length )
 		{
-			if ( classNames[index].equalsIgnoreCase(className))
+			if ( classNames[index] != null && classNames[index].equalsIgnoreCase(className))
 			{
-	  			temp2 = (ArrayList)classLists.get(index);
+	  			temp2 = classLists.size() == 0 ? currentItems : (ArrayList)classLists.get(index);
 	  		}
 			index++;
 		}
