@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import kr.co.valvalix.DirectPlayer.R;
 import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
+import kr.co.valvalix.DirectPlayer.fileexplorer.module.FileUtils;
 import kr.co.valvalix.DirectPlayer.fileexplorer.ui.FileExplorerFolderActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,16 @@ public class FileExplorerFolderActivityTest {
 		shadowOf(list).performItemClick(3);
 		assertFalse(a.exists());
 		assertTrue(new File(storage, "Target/Sub/a.mp4").exists());
+	}
+
+	@Test
+	public void copyingAFolderMakesItsEmptyFoldersAndReportsAFileThatFails() throws Exception {
+		File storage = Environment.getExternalStorageDirectory();
+		assertTrue(new File(storage, "Source/Empty").mkdirs());
+		assertTrue(new File(storage, "Source/a.mp4").createNewFile());
+		assertTrue(new File(storage, "Copy/a.mp4").mkdirs());
+		FileUtils files = new FileUtils(RuntimeEnvironment.getApplication());
+		assertFalse(files.copyFolder(new File(storage, "Source").getPath(), new File(storage, "Copy").getPath()));
+		assertTrue(new File(storage, "Copy/Empty").isDirectory());
 	}
 }

@@ -180,7 +180,7 @@ public class FileUtils
 		if (currentFolder != null && currentFolder.exists() && currentFolder.isDirectory())
 		{
 			File[] fileList = currentFolder.listFiles();
-			for (int i = 0; i < fileList.length; i++)
+			for (int i = 0; fileList != null && i < fileList.length; i++)
 			{
 				File temp = fileList[i];
 
@@ -334,16 +334,19 @@ public class FileUtils
 		if (src != null && src.exists() && src.isDirectory())
 		{
 			File[] file = src.listFiles();
+			// A folder that cannot be listed fails; the target folder is made even when empty.
+			if (file == null || !(new File(target).isDirectory() || new File(target).mkdirs()))
+				return false;
 			for (int i = 0, len = file.length; i < len; i++)
 			{
 				File temp = file[i];
 				if (temp.isDirectory())
 				{
-					copyFolder(temp.getAbsolutePath(), target + File.separator + temp.getName());
+					result &= copyFolder(temp.getAbsolutePath(), target + File.separator + temp.getName());
 				}
 				else
 				{
-					copyFile(temp.getAbsolutePath(), target + File.separator + temp.getName());
+					result &= copyFile(temp.getAbsolutePath(), target + File.separator + temp.getName());
 				}
 			}
 		}
@@ -423,15 +426,16 @@ public class FileUtils
 
 		if ((targetParent.exists() && targetParent.isDirectory()) || targetParent.mkdirs())
 		{
-			FileInputStream fis;
-			FileOutputStream fos;
-			try
+			try (FileInputStream fis = new FileInputStream(srcFile); FileOutputStream fos = new FileOutputStream(targetFile))
 			{
-				fis = new FileInputStream(srcFile);
-				fos = new FileOutputStream(targetFile);
 				FileChannel fcin = fis.getChannel();
 				FileChannel fcout = fos.getChannel();
-				fcin.transferTo(0, fcin.size(), fcout);
+				// transferTo may move fewer bytes than asked, so it is repeated to the end; a source that
+				// stops short fails the copy.
+				long size = fcin.size(), done = 0, n;
+				while (done < size && (n = fcin.transferTo(done, size - done, fcout)) > 0)
+					done += n;
+				result = done == size;
 				fcout.close();
 				fcin.close();
 				fos.close();
