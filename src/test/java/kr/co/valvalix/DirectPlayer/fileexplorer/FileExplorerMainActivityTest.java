@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -52,9 +54,17 @@ import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
 @RunWith(RobolectricTestRunner.class)
 public class FileExplorerMainActivityTest {
 
-	/** The media store stand-in, remembering the scan requests it gets. */
+	/** The media store stand-in, remembering the scan requests it gets and the cursors it gives. */
 	public static class RecordingStore extends MediaStoreProvider {
 		static final List<String> scanned = Collections.synchronizedList(new ArrayList<String>());
+		static final List<Cursor> cursors = Collections.synchronizedList(new ArrayList<Cursor>());
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+			cursors.add(cursor);
+			return cursor;
+		}
 
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
@@ -70,6 +80,7 @@ public class FileExplorerMainActivityTest {
 	@Before
 	public void setUp() {
 		RecordingStore.scanned.clear();
+		RecordingStore.cursors.clear();
 		Robolectric.setupContentProvider(RecordingStore.class, "media");
 		storage = Environment.getExternalStorageDirectory();
 	}
@@ -131,6 +142,14 @@ public class FileExplorerMainActivityTest {
 		assertEquals("Movies", name(1));
 		assertEquals(View.VISIBLE, row(1).findViewById(R.id.imageView_fileexplorer_folderitem_new).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.explorer_main_list_empty_text_view).getVisibility());
+	}
+
+	@Test
+	public void loadingTheFolderListClosesTheMediaStoreCursor() throws Exception {
+		video("Movies/a.mp4", 10);
+		start();
+		assertEquals(1, RecordingStore.cursors.size());
+		assertTrue(RecordingStore.cursors.get(0).isClosed());
 	}
 
 	@Test

@@ -111,6 +111,7 @@ public class MediaManager
 				endMovieTime = System.currentTimeMillis();
 				LocalLog.test("Media Tiem !!! : " + (endMovieTime - strMovieTime));
 			}
+			cursor.close();
 		}
 
 		return MediaManager.mVideoList;
