@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import kr.co.valvalix.DirectPlayer.R;
 import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
@@ -117,6 +122,31 @@ public class MediaBookmarkViewerActivityTest {
 		assertFalse(recent.contains(a.getAbsolutePath()));
 		assertFalse(recent.contains(b.getAbsolutePath()));
 		assertTrue(a.exists());
+	}
+
+	/** Holds a finger on the first cell's name past the tap and long-press times, then lifts it. */
+	private void longPressName() {
+		View window = activity.getWindow().getDecorView();
+		int[] at = new int[2];
+		grid.getChildAt(0).findViewById(R.id.list_bookmark_title_text).getLocationInWindow(at);
+		long down = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+		ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout(), TimeUnit.MILLISECONDS);
+		window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+	}
+
+	@Test
+	public void longPressOnANameOnlyTurnsCheckModeOnAndOff() {
+		start();
+		longPressName();
+		CheckBox check = cell(0).findViewById(R.id.list_bookmark_check);
+		assertEquals(View.VISIBLE, check.getVisibility());
+		assertFalse(check.isChecked());
+		longPressName();
+		assertEquals(View.GONE, cell(0).findViewById(R.id.list_bookmark_check).getVisibility());
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -20,8 +20,8 @@ class BookmarkItemLongClickListener implements AdapterView.OnItemLongClickListen
     
     activity.bookmarkAdapter.notifyDataSetChanged();
     
-    // False reports the long click as not consumed.
-    return false;
+    // True consumes the long click, so the press does not also check or play the item.
+    return true;
   }
   
 }
