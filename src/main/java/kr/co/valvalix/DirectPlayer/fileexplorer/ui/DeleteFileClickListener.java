@@ -35,10 +35,11 @@ class DeleteFileClickListener implements DialogInterface.OnClickListener {
       // only the media files inside the folder are deleted
       ArrayList<ExplorerFile> mediaFileList = FileUtils.getCurrentFolderMediaFile(selectedFile.getAboluteFilePath());
       
-      // isDeleted ends up holding only the result of the last file. A folder with no media files
-      // leaves it false, so the message is shown.
+      // isDeleted stays true only when every file is deleted. A folder with no media files leaves
+      // it false, so the message is shown.
+      isDeleted = mediaFileList.size() > 0;
       for (ExplorerFile f: mediaFileList) {
-        isDeleted = FileUtils.deletefile(f.getAboluteFilePath());
+        isDeleted &= FileUtils.deletefile(f.getAboluteFilePath());
       }
     }
     
