@@ -180,6 +180,13 @@ public class PlayerJobsTest
 		touch(controller, down, MotionEvent.ACTION_UP, x, y);
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.controllayout).getVisibility());
 
+		// A tap held past the press delay toggles them once too.
+		down = SystemClock.uptimeMillis();
+		touch(controller, down, MotionEvent.ACTION_DOWN, x, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		touch(controller, down, MotionEvent.ACTION_UP, x, y);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.controllayout).getVisibility());
+
 		down = SystemClock.uptimeMillis();
 		touch(controller, down, MotionEvent.ACTION_DOWN, x, y);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -214,6 +221,24 @@ public class PlayerJobsTest
 
 		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
 		assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+	}
+
+	@Test
+	public void volumeKeysStepATenthOfTheMaximum() throws Exception
+	{
+		MediaPlayerActivity activity = start(video("loud.mp4", 60000)).get();
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		KeyEvent up = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+
+		shadowOf(audio).setStreamMaxVolume(30);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up);
+		assertEquals(18, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+		shadowOf(audio).setStreamMaxVolume(7);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up);
+		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test

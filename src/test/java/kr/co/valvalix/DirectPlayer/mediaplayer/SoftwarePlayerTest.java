@@ -3,12 +3,15 @@ package kr.co.valvalix.DirectPlayer.mediaplayer;
 import static kr.co.valvalix.DirectPlayer.mediaplayer.PlayerTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -65,5 +68,17 @@ public class SoftwarePlayerTest
 		}
 		idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aContentUriWithNoFileStillOpensTheScreen() throws Exception
+	{
+		setting("PREFERENCE_MEDIA_HARDWARE_DECO_INT", "1");
+		Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://example.files/video/1"), "video/*");
+		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+		idle();
+
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.player_controller_view).getVisibility());
+		assertFalse(activity.isFinishing());
 	}
 }

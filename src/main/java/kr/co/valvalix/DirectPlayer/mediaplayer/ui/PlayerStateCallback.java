@@ -63,12 +63,12 @@ class PlayerStateCallback implements Handler.Callback
 				}
 			}
 			// The seek comes before start, so playback begins at the saved position.
-			if( ((Boolean)activity.preferenceUtils.getPreference(PreferenceUtils.PREFERENCE_MEDIA_CONTINUS_FILE)) || activity.popImport )
+			if( activity.mediaFile != null && ( ((Boolean)activity.preferenceUtils.getPreference(PreferenceUtils.PREFERENCE_MEDIA_CONTINUS_FILE)) || activity.popImport ) )
 			{
 				LocalLog.d(Log.DEBUG,"cvrt_jni","insidePopupPlayer seek");
 				activity.playerView.seekTo((int) activity.mediaFile.getCurrentPosition());
 			}
-			if( 1 == activity.playerType )
+			if( 1 == activity.playerType && activity.mediaFile != null )
 			{
 				activity.mediaFile.setAudioTrackCount(activity.swPlayerView.getAudioTrackCount());
 				DatabaseManager.updateMediafile(activity.context, activity.mediaFile);

@@ -23,6 +23,7 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 	public boolean onDown(MotionEvent e) {
 		controller.startX = e.getX();
 		controller.startY = e.getY();
+		controller.showPressed = false;
 
 		int minus = DeviceManager.getDisplayWidth(controller.context) / 3;
 		controller.displayHeight = DeviceManager.getDisplayHeight(controller.context);
@@ -107,7 +108,9 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	public void onShowPress(MotionEvent e) {
-		// 0 equals View.VISIBLE. The controls toggle at once, with no hide delay.
+		// 0 equals View.VISIBLE. The controls toggle at once, with no hide delay, and the tap's
+		// release leaves them so.
+		controller.showPressed = true;
 		if (controller.findViewById(R.id.controllayout).getVisibility() == 0) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
@@ -116,6 +119,9 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	public boolean onSingleTapUp(MotionEvent e) {
+		if (controller.showPressed) {
+			return false;
+		}
 		if (controller.findViewById(R.id.controllayout).getVisibility() == 0) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {

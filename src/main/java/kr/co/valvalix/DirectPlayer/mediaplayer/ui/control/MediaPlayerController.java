@@ -107,6 +107,9 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	boolean swipeVolumeActive;
 
 	boolean swipeBrightnessActive;
+
+	/** Set when a press showed before its tap, so the tap does not toggle the controls back. */
+	boolean showPressed;
 	
 	
 	int currentPosition;
@@ -651,15 +654,15 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			int currentVolume = audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
-			float interval = maxValue / 10;
+			float interval = Math.max(1, maxValue / 10);
 
 			float volumeStep = currentVolume / interval;
 			if (direction) {
 				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-						(int) (volumeStep + interval), 0);
+						Math.round((volumeStep + 1) * interval), 0);
 			} else
 				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-						(int) (volumeStep - interval), 0);
+						Math.round((volumeStep - 1) * interval), 0);
 
 			currentVolume = audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);

@@ -22,6 +22,7 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 	public boolean onDown(MotionEvent e) {
 		controller.touchStartX = e.getX();
 		controller.touchStartY = e.getY();
+		controller.showPressed = false;
 		int plus = DeviceManager.getDisplayWidth(controller.context) / 3;
 		if (plus > e.getX() ) {
 			controller.touchMoved = true;
@@ -97,6 +98,8 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	public void onShowPress(MotionEvent e) {
+		// The tap's release leaves the toggled controller so.
+		controller.showPressed = true;
 		if (controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() == 0) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
@@ -105,6 +108,9 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	public boolean onSingleTapUp(MotionEvent e) {
+		if (controller.showPressed) {
+			return false;
+		}
 		if (controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() == 0) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {

@@ -99,6 +99,7 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 	int seekAmount;
 	int seekStartPosition = 0;
 	int lastSeekOffset;
+	boolean showPressed;
 	private boolean locked;
 	private boolean rotationLock;
 	private SubtitleItem currentSubtitle;
@@ -346,15 +347,15 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 			int maximumVolume = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			int currentVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			
-			// Integer division happens before the float conversion. For example, a max of 15 gives
-			// a step of 1.0.
-			float percentVolume = maximumVolume / 10;
+			// Integer division happens before the float conversion, with a step of at least 1. For
+			// example, a max of 15 gives a step of 1.0.
+			float percentVolume = Math.max(1, maximumVolume / 10);
 			float currentPercent = currentVolume / percentVolume;
 			
 	        if(up)
-	            manager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(currentPercent + percentVolume), 0);
+	            manager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round((currentPercent + 1) * percentVolume), 0);
 	        else
-	            manager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(currentPercent - percentVolume), 0);
+	            manager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round((currentPercent - 1) * percentVolume), 0);
 	        
 	        currentVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	        // The displayed value is truncated to tens. For example, 7 of 15 gives 4.67, shown as

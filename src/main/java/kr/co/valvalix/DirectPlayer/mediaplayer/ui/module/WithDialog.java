@@ -53,7 +53,7 @@ public abstract class WithDialog extends FrameLayout
 	{
 		// Attach to the activity's root view when possible, otherwise to a detached layout
 		if( mContext instanceof WithActivity  || mContext instanceof Activity ) {
-			container =  (ViewGroup) ((WithActivity)mContext).
+			container =  (ViewGroup) ((Activity)mContext).
 							getWindow().getDecorView().getRootView();
 		} else {
 			container = new RelativeLayout(mContext);
@@ -80,10 +80,10 @@ public abstract class WithDialog extends FrameLayout
 	
 	public void show()
 	{
-		// A view that has a parent cannot be added elsewhere. removeAllViews empties that whole
-		// parent, which on the first show is this frame.
+		// A view that has a parent cannot be added elsewhere, so it leaves that parent first: on
+		// the first show this frame, later the container it is already shown in.
 		if(  contentView.getParent() != null) {
-			((ViewGroup)contentView.getParent()).removeAllViews();
+			((ViewGroup)contentView.getParent()).removeView(contentView);
 		}
 		container.addView(contentView,  new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)  );
 		showing = true;
