@@ -338,7 +338,7 @@ public class MediaPlayerActivity extends WithActivity
             // Localytics Tracking
             params.put("FileResolution", new StringBuilder().append(_mediaFile.getVideoWidth()).append(" X ").append(_mediaFile.getVideoHeight()).toString());
             
-            if (playerType == MediaPlayerActivity.PLAYER_TYPE_HW)
+            if ((playerType & 0x0f) == MediaPlayerActivity.PLAYER_TYPE_HW)
             {
                 params.put("PlayerType", "HW");
             }
@@ -787,7 +787,7 @@ public class MediaPlayerActivity extends WithActivity
                     
                     String playerTypeStr = "";
                     
-                    if (playerType == MediaPlayerActivity.PLAYER_TYPE_HW)
+                    if ((playerType & 0x0f) == MediaPlayerActivity.PLAYER_TYPE_HW)
                     {
                         playerTypeStr = "HW";
                     }

@@ -86,6 +86,7 @@ public class MediaThumbnailActivity extends WithActivity
         if (filePath == null)
         {
             finish();
+            return;
         }
         
         // Missing thumbnail files are built off the UI thread. Existing ones are loaded here, and

@@ -477,9 +477,9 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 
 		try {
 
-			// The flag follows the auto-rotate setting (1 = on). A failed read leaves it
-			// unchanged.
-			if (Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
+			// The flag is set while the auto-rotate setting is off (0); a missing setting counts
+			// as on. A failed read leaves it unchanged.
+			if (Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1) == 0) {
 				displayRotationLock = true;
 			} else {
 				displayRotationLock = false;

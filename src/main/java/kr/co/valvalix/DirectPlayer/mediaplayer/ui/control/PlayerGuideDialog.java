@@ -3,14 +3,12 @@ package kr.co.valvalix.DirectPlayer.mediaplayer.ui.control;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
 import kr.co.valvalix.DirectPlayer.R;
 import kr.co.valvalix.DirectPlayer.common.ui.WithDialog;
 import kr.co.valvalix.DirectPlayer.preference.PreferenceUtils;
-import kr.co.valvalix.DirectPlayer.utils.DeviceManager;
 
 /**
  * Dialog that shows a guide image matching the current orientation.
@@ -49,10 +47,9 @@ public class PlayerGuideDialog extends WithDialog {
         findViewById( R.id.player_guide_ok_button ).setOnClickListener( clickListener );
         guideImage = ( (ImageView) findViewById( R.id.player_guide_image ) );
         guideImage.setOnTouchListener( touchListener );
-        int orientation = DeviceManager.getDisplayOrientation( mContext );
-        // Rotations 0 and 180 count as portrait and 90 and 270 as landscape, measured from the
-        // display's natural rotation.
-        if ( orientation == Surface.ROTATION_0 || orientation == Surface.ROTATION_180) {
+        int orientation = mContext.getResources().getConfiguration().orientation;
+        // The screen's own orientation, as onConfigurationChanged gets it later.
+        if ( orientation == Configuration.ORIENTATION_PORTRAIT ) {
             setOrientation( Configuration.ORIENTATION_PORTRAIT );
         } else {
             setOrientation( Configuration.ORIENTATION_LANDSCAPE );

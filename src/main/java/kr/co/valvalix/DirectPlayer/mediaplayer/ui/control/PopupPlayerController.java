@@ -206,9 +206,9 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
         
         try 
         {
-			// rotationLock becomes true when the system auto-rotate setting reads 1. A missing
-			// setting defaults to 0 (false).
-			if(Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1)
+			// rotationLock becomes true when the system auto-rotate setting reads 0 (off). A
+			// missing setting counts as 1 (false).
+			if(Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1) == 0)
 				this.rotationLock = true;
 			else
 				this.rotationLock = false;
