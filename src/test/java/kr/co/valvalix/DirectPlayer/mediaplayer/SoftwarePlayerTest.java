@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import kr.co.valvalix.DirectPlayer.R;
@@ -71,12 +73,15 @@ public class SoftwarePlayerTest
 	}
 
 	@Test
-	public void aContentUriWithNoFileStillOpensTheScreen() throws Exception
+	public void aContentUriWithNoFileStillOpensAndTurnsTheScreen() throws Exception
 	{
 		setting("PREFERENCE_MEDIA_HARDWARE_DECO_INT", "1");
 		Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://example.files/video/1"), "video/*");
-		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+		ActivityController<MediaPlayerActivity> controller = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup();
 		idle();
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		MediaPlayerActivity activity = controller.get();
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.player_controller_view).getVisibility());
 		assertFalse(activity.isFinishing());

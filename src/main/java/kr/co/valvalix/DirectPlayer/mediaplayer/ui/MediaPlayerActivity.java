@@ -819,7 +819,7 @@ public class MediaPlayerActivity extends WithActivity
         applyScaleMode(WithPlayerUtils.SCALE_TYPE_LIST[scaleType % WithPlayerUtils.SCALE_TYPE_MAX]);
         playerController.onOrientationChanged();
         
-        if (mediaFile.getDisplayReverse() != 0)
+        if (mediaFile != null && mediaFile.getDisplayReverse() != 0)
         {
         }
     }
