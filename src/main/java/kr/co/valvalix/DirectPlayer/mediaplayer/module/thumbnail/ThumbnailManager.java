@@ -12,8 +12,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import kr.co.valvalix.DirectPlayer.mediaplayer.data.ThumbnailData;
 import kr.co.valvalix.DirectPlayer.utils.BitmapManager;
@@ -30,12 +32,12 @@ public class ThumbnailManager {
 	public static final int THUMBNAIL_MAX_COUNT = 24;
 
 	Handler thumbnailHandler;
-	HashMap thumbnailCache;
+	Map thumbnailCache;
 	Context context;
 
 	private String saveFolder;
 
-	static int thumbnailCount = 0;
+	static volatile int thumbnailCount = 0;
 
 	 static {
 		 // The native methods below resolve only after these libraries load, which happens once,
@@ -46,7 +48,8 @@ public class ThumbnailManager {
 
 	private ThumbnailManager(Context context) {
 		this.context = context;
-		this.thumbnailCache = new HashMap();
+		// Saver and loader threads write the cache while the UI thread reads it.
+		this.thumbnailCache = Collections.synchronizedMap(new HashMap());
 
 	}
 
@@ -77,10 +80,11 @@ public class ThumbnailManager {
 
 	/**
 	 * Resets the shared count and starts the saver thread before the native extraction, so the
-	 * saver can pick up frames as they are reported. Returns false for a missing path, a
+	 * saver can pick up frames as they are reported, and returns once the saver has ended, so a
+	 * later list never resets the count under it. Returns false for a missing path, a
 	 * directory, or a negative native result.
 	 */
-	public boolean createThumbnailList(String path) {
+	public synchronized boolean createThumbnailList(String path) {
 		boolean ret = false;
 		thumbnailCount = 0 ;
 		File file = new File(path);
@@ -88,12 +92,18 @@ public class ThumbnailManager {
 			saveFolder = context.getFilesDir()+path;
 			// The saver writes into this folder, which a cover may not have made yet.
 			new File(saveFolder).mkdirs();
-			new ThumbnailSaver(this,saveFolder).start();
+			ThumbnailSaver saver = new ThumbnailSaver(this,saveFolder);
+			saver.start();
 			if(makeThumbnail(path)<0) {
 				LocalLog.e(1,"DirectPlayer", "ThumbnailManager - library makeThumbnail failed");
 				ret = false;
 			} else {
 				ret = true;
+			}
+			saver.extractionEnded = true;
+			try {
+				saver.join();
+			} catch (InterruptedException e) {
 			}
 		}
 		return ret;

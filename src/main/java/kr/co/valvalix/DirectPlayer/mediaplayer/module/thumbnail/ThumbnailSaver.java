@@ -13,7 +13,8 @@ class ThumbnailSaver extends Thread {
 	final ThumbnailManager manager;
 	private String path;
 	private int savedCount;
-
+	/** Set once the native extraction has returned, so the count read after it is final. */
+	volatile boolean extractionEnded;
 
 	public ThumbnailSaver(ThumbnailManager manager, String path) {
 		super();
@@ -23,8 +24,10 @@ class ThumbnailSaver extends Thread {
 	}
 
 	public void run() {
-		// Polls until the native callback has reported new thumbnails, then saves them
+		// Polls until the native callback has reported new thumbnails, then saves them; ends when
+		// the extraction has ended and every frame it reported is saved.
 		while(true) {
+			boolean ended = this.extractionEnded;
 			if(this.savedCount < ThumbnailManager.thumbnailCount) {
 
 				// Handles only the indices reported since the last pass.
@@ -60,6 +63,8 @@ class ThumbnailSaver extends Thread {
 					super.run();
 					return;
 				}
+			} else if(ended) {
+				return;
 			}
 		}
 	}
