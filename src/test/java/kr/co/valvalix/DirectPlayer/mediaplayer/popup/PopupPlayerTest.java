@@ -27,10 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 
 import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.mediaplayer.module.popup.WithPopupPlayerService;
 import kr.co.valvalix.DirectPlayer.mediaplayer.module.popup.WithPopupPlayerView;
 import kr.co.valvalix.DirectPlayer.mediaplayer.subtitle.SubtitleTest;
@@ -46,6 +50,7 @@ public class PopupPlayerTest
 {
 	Application app = RuntimeEnvironment.getApplication();
 	String video;
+	ServiceController<WithPopupPlayerService> service;
 
 	/** Plays a video with a subtitle for 1.5 s, then presses the player's popup button. */
 	View openPopup() throws Exception
@@ -58,7 +63,7 @@ public class PopupPlayerTest
 		Intent intent = shadowOf(app).getNextStartedService();
 		assertEquals(WithPopupPlayerService.class.getName(), intent.getComponent().getClassName());
 		video = intent.getStringExtra("MEDIA_DATA_FILE_PATH");
-		Robolectric.buildService(WithPopupPlayerService.class, intent).create().startCommand(0, 1);
+		service = Robolectric.buildService(WithPopupPlayerService.class, intent).create().startCommand(0, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		List<View> windows = windows();
 		assertEquals(1, windows.size());
@@ -106,11 +111,13 @@ public class PopupPlayerTest
 		touch(popup, 0, MotionEvent.ACTION_MOVE, 20, 40);
 		assertEquals(10, params.x);
 		assertEquals(30, params.y);
-		// Fingers spreading apart widen the window by 10 px.
+		// Fingers spreading apart widen the window by 10 px; with the video's size not known yet,
+		// the window keeps the square shape of its 1x1 stand-in.
 		int width = params.width;
 		touch(popup, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 110, 10);
 		touch(popup, 0, MotionEvent.ACTION_MOVE, 10, 10, 210, 10);
 		assertEquals(width + 10, params.width);
+		assertEquals(width + 10, params.height);
 		touch(popup, 0, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 210, 10);
 
 		// A tap pauses and shows the controller; another resumes and hides it.
@@ -123,13 +130,17 @@ public class PopupPlayerTest
 		assertEquals(View.INVISIBLE, bar.getVisibility());
 		assertEquals("00:03 ", state(popup, 1500));
 
-		// The controller's seek bar seeks; its play button pauses, and the controller hides
-		// 5 s after it showed.
+		// The controller's seek bar seeks; its play button pauses once per tap, even when the
+		// finger moves on it, and the controller hides 5 s after it showed.
 		SeekBar seekBar = (SeekBar) popup.findViewById(R.id.SeekBarTime);
 		seekBar.setProgress(20000);
 		touch(seekBar, 0, MotionEvent.ACTION_UP, 0, 0);
 		assertEquals("00:20 마지막\n줄", state(popup, 0));
-		touch(popup.findViewById(R.id.ButtonStartPause), 0, MotionEvent.ACTION_UP, 0, 0);
+		View button = popup.findViewById(R.id.ButtonStartPause);
+		touch(button, 0, MotionEvent.ACTION_DOWN, 1, 1);
+		touch(button, 0, MotionEvent.ACTION_MOVE, 2, 1);
+		state(popup, 0);
+		touch(button, 0, MotionEvent.ACTION_UP, 2, 1);
 		assertEquals(View.VISIBLE, bar.getVisibility());
 		assertEquals("00:20 마지막\n줄", state(popup, 3000));
 		for (int i = 0; i < 30; i++)
@@ -151,6 +162,40 @@ public class PopupPlayerTest
 		// The player is released and the progress thread stopped: nothing moves on.
 		assertEquals("00:04 ", state(popup, 2000));
 		assertEquals(4, DatabaseManager.getMediafile(app, video).getCurrentPosition() / 1000);
+	}
+
+	@Test
+	public void serviceStoppedFromOutsideTakesTheWindowAndPlayerAlong() throws Exception
+	{
+		View popup = openPopup();
+		assertEquals("00:04 ", state(popup, 2800));
+		service.destroy();
+		assertEquals(0, windows().size());
+		assertEquals("00:04 ", state(popup, 2000));
+		assertEquals(4, DatabaseManager.getMediafile(app, video).getCurrentPosition() / 1000);
+	}
+
+	@Test
+	public void fileAfterAStreamIsNotOpenedAsAStream() throws Exception
+	{
+		String stream = "http://example.com/live.mp4";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		String file = SubtitleTest.write("local.mp4", "video", "UTF-8").getAbsolutePath();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(90000, 0));
+		MediaFile record = new MediaFile(file);
+		record.setId(-System.nanoTime());
+		DatabaseManager.writeMediafile(app, record);
+
+		service = Robolectric.buildService(WithPopupPlayerService.class, new Intent().putExtra("MEDIA_DATA_FILE_PATH", stream)).create().startCommand(0, 1);
+		state(windows().get(0), 1000);
+		service.withIntent(new Intent().putExtra("MEDIA_DATA_FILE_PATH", file)).startCommand(0, 2);
+		View popup = windows().get(0);
+		assertEquals("00:01 ", state(popup, 1000));
+		// Paused and closed, the file keeps its length (a stream's is known only while it plays).
+		tap(popup);
+		state(popup, 0);
+		touch(popup.findViewById(R.id.view_close_controller), 0, MotionEvent.ACTION_UP, 0, 0);
+		assertEquals(90000, DatabaseManager.getMediafile(app, file).getDuration());
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 
 /**
  * Maps controller touches to player actions. It reacts only to MOVE and UP, so a seek bar drag
- * seeks continuously.
+ * seeks continuously; the buttons act on UP alone, once per tap.
  */
 class PopupControllerTouchListener implements PlayerControllerInterface.OnTouchListenerW {
 
@@ -43,6 +43,8 @@ class PopupControllerTouchListener implements PlayerControllerInterface.OnTouchL
                 break;
 
             case R.id.ButtonStartPause:
+                if (event.getAction() != MotionEvent.ACTION_UP)
+                    break;
                 if (view.playing) {
                     view.controller.setControllerVisibility(View.VISIBLE, 0);
                     view.player.pause();
@@ -54,6 +56,8 @@ class PopupControllerTouchListener implements PlayerControllerInterface.OnTouchL
                 break;
 
             case R.id.view_close_controller:
+                if (event.getAction() != MotionEvent.ACTION_UP)
+                    break;
                 StartActivityManager.endPopupPlayer(view.context, view.mediaFile.getAboluteFilePath(), false);
                 // Saves the position, releases the player and stops the progress thread.
                 view.onDestroy();

@@ -17,8 +17,9 @@ class PopupServiceTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Limits are measured lazily here because the window has a size only after it is shown.
-        if (popupService.maxX == -1) 
+        // Limits are measured lazily here because the window has a size only after it is shown,
+        // and again at each touch down, since a pinch or the video's size resizes the window.
+        if (popupService.maxX == -1 || event.getAction() == MotionEvent.ACTION_DOWN) 
             popupService.updateMaxPosition();
 
         // Recomputed until a real video size is known; the first resize needs a nonzero ratio.

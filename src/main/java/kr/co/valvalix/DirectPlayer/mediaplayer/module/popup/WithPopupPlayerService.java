@@ -88,6 +88,17 @@ public class WithPopupPlayerService extends Service {
 
     }
 
+    /**
+     * Stopped without the popup's own close (by the system or another component), the window and
+     * the player go with the service; a popup already closed has no window left.
+     */
+    @Override
+    public void onDestroy() {
+        if (playerView != null && playerView.getParent() != null)
+            removePopupView();
+        super.onDestroy();
+    }
+
     @Override
     public void onStart(Intent intent, int startId) {
         loadMediaFromIntent(intent, startId);

@@ -111,7 +111,7 @@ public class WithPopupPlayerView extends RelativeLayout {
         WithDisplaySize size = player.getVideoSize();
 
         if (size.Width <= 0 || size.Height <= 0) {
-            if (mediaFile != null) {
+            if (mediaFile != null && mediaFile.getVideoWidth() > 0 && mediaFile.getVideoHeight() > 0) {
                 size = new WithDisplaySize(mediaFile.getVideoWidth(), mediaFile.getVideoHeight());
             } else {
                 size = new WithDisplaySize(1, 1);
@@ -166,10 +166,12 @@ public class WithPopupPlayerView extends RelativeLayout {
 
     /**
      * Stored database entries take priority; streaming is detected only for paths that have no
-     * entry.
+     * entry. The mark of an earlier stream is cleared first, as this view plays on with each file.
      */
     public void start(MediaFile file) {
         startPosition = 0;
+        streaming = false;
+        playerType &= ~0x10;
 
         // Look up the stored entry of this file in the database first
         mediaFile = DatabaseManager.getMediafile(context, file.getAboluteFilePath());
