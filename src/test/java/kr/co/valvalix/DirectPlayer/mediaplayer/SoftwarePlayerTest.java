@@ -86,4 +86,26 @@ public class SoftwarePlayerTest
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.player_controller_view).getVisibility());
 		assertFalse(activity.isFinishing());
 	}
+
+	@Test
+	public void openingPlaysWhenAskedAndDoesNothingOnceReleased() throws Exception
+	{
+		setting("PREFERENCE_MEDIA_HARDWARE_DECO_INT", "1");
+		video("next.avi", 1000);
+		MediaPlayerActivity activity = start(video("soft.avi", 1000)).get();
+		WithSWPlayerView player = (WithSWPlayerView) activity.findViewById(R.id.player_sw_view);
+
+		// A path set with play-on-open plays without a start call.
+		WithSWPlayerView view = new WithSWPlayerView(activity);
+		view.setMediaPath(video("open.avi", 1000).getAbsolutePath(), true);
+		idle();
+		assertTrue(view.isPlaying());
+		view.release();
+
+		// The popup button releases the player; the next file button then opens nothing.
+		tap(activity.findViewById(R.id.ctrbutton_popup));
+		tap(activity.findViewById(R.id.ctrbutton_next_file));
+		assertFalse(player.isPlaying());
+		assertEquals(0, player.getCurrentPosition());
+	}
 }

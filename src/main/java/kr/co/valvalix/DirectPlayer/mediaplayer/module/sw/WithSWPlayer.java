@@ -26,7 +26,7 @@ public class WithSWPlayer
 	
 	private boolean opened;
 	private boolean startOnOpen;
-	private boolean startNotified;
+	boolean startNotified;
 
 	private float speed;
 	private Handler messageHandler;
@@ -48,6 +48,7 @@ public class WithSWPlayer
 	{
 		this.context = context;
 		initPlayer();
+		messageHandler = new Handler(messageCallback);
 	}
 	
 	/**
@@ -161,6 +162,9 @@ public class WithSWPlayer
 
 			opened = true;
 			startOnOpen = playOnOpen;
+			// PlayerMessageCallback starts playback on the UI thread.
+			if(startOnOpen)
+				messageHandler.sendEmptyMessage(0);
 		}
 		return bRet;
 	}

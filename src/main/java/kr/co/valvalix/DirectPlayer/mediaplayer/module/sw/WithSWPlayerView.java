@@ -203,6 +203,9 @@ public class WithSWPlayerView extends RelativeLayout implements WithPlayerViewIn
 	
 		private void openMedia() 
 		{
+			// After release there is no player, so nothing is opened.
+			if (player == null)
+				return;
 			// Cleared so the start messages are sent again for the newly opened file.
 			started = false;
 			boolean ret = player.openVideo(mediaPath, startOnOpen);
@@ -404,10 +407,13 @@ public class WithSWPlayerView extends RelativeLayout implements WithPlayerViewIn
 		@Override
 		public void start()
 		{
-			// WithSWPlayer.start also sends 0 and 4 on its own first start, under a separate flag.
+			// WithSWPlayer.start also sends 0 and 4 on its own first start, under a separate flag; that
+			// start counts as this file's, so they are not sent twice.
 			if(player != null && !player.isPlaying())
 			{
+				boolean playerNotified = player.startNotified;
 				player.start();
+				started |= !playerNotified && player.startNotified;
 			
 				if(stateHandler != null && !started)
 				{
