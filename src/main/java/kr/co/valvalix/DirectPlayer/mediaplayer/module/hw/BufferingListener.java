@@ -11,17 +11,17 @@ import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 		this.surface = surface;
 	}
 	/**
-	 * The first update with a percent of at least 1 only sets buffering. From the next such update
-	 * on, every one sends STATE_OPEN_SUCCESS, because buffering is set back to true right after it
-	 * is cleared.
+	 * With async prepare, STATE_OPEN_SUCCESS goes out once, on the second of the two events
+	 * onPrepared and an update with a percent of at least 1: updates before onPrepared only set
+	 * buffering, and the first update after it sends the message only if onPrepared set it.
 	 */
 	@Override
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
-		if( surface.buffering == true && percent >= 1 && surface.stateHandler != null ) {
+		if( surface.buffering == true && surface.prepared && percent >= 1 && surface.stateHandler != null ) {
 			surface.stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_OPEN_SUCCESS);
 			surface.buffering = false;
 		}
-		if(percent >= 1)
+		if(percent >= 1 && !surface.prepared)
 			surface.buffering = true;
 		LocalLog.d(3,WithHWPlayerView.logTag,"onBufferingUpdate percent:"+percent);
 	}

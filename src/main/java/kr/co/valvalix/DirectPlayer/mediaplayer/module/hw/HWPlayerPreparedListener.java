@@ -47,12 +47,11 @@ class HWPlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 
         if (owner.stateHandler != null) {
             // With async prepare, message 0 goes out only on the second of the two events that set
-            // or test buffering; the first one just sets the flag.
+            // or test buffering; the first one just sets the flag, the second clears it.
             if (owner.asyncPrepare) {
                 if (owner.buffering)
                     owner.stateHandler.sendEmptyMessage(0);
-                else
-                    owner.buffering = true;
+                owner.buffering = !owner.buffering;
                 LocalLog.test1("Position : !!" + owner.mediaPlayer.getCurrentPosition());
             } else {
                 owner.stateHandler.sendEmptyMessage(0);
