@@ -116,6 +116,8 @@ public class MediaThumbnailActivity extends WithActivity
         {
             gridAdapter.release();
         }
+        // The manager outlives this screen, so it lets go of the screen's handler.
+        thumbnailManager.setCreateThumbNailCallback(null);
         super.onDestroy();
     }
     
