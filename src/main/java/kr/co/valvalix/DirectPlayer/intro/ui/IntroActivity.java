@@ -66,7 +66,6 @@ public class IntroActivity extends WithActivity{
         {
         	if(Build.VERSION.SDK_INT >= 14)
             {
-        		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
         	else
