@@ -12,10 +12,10 @@ import kr.co.valvalix.DirectPlayer.R;
  */
 public class LocalPreferenceFragment extends PreferenceFragment {
 
-	private Preference firstListPreference;
-	private Preference secondListPreference;
-	private Preference thirdPreference;
-	private Preference fourthListPreference;
+	private Preference subtitleLanguagePreference;
+	private Preference subtitleSizePreference;
+	private Preference subtitleSpeedPreference;
+	private Preference charsetPreference;
 	PreferenceUtils preferenceUtils;
 
 	Context context;
@@ -35,10 +35,10 @@ public class LocalPreferenceFragment extends PreferenceFragment {
 		final int language = (Integer) preferenceUtils.getPreference(getStringResource(R.string.player_preference_sub_lang_key));
 		final int subSize = (Integer) preferenceUtils.getPreference(getStringResource(R.string.player_preference_sub_size_key));
 
-		secondListPreference.setSummary(new StringBuilder(String.valueOf(subSize)).append(" ").append(getStringResource(R.string.preference_local_subtitle_setting_subtitle_size_summary)).toString());
+		subtitleSizePreference.setSummary(new StringBuilder(String.valueOf(subSize)).append(" ").append(getStringResource(R.string.preference_local_subtitle_setting_subtitle_size_summary)).toString());
 
-		final String[] sea = getResources().getStringArray(R.array.player_preference_sub_lang_key);
-		firstListPreference.setSummary(sea[language]);
+		final String[] languageLabels = getResources().getStringArray(R.array.player_preference_sub_lang_key);
+		subtitleLanguagePreference.setSummary(languageLabels[language]);
 
 	}
 
@@ -57,14 +57,14 @@ public class LocalPreferenceFragment extends PreferenceFragment {
 		findPreference(getStringResource(R.string.player_preference_reset_broadcast_key)).setOnPreferenceClickListener(preferenceClickListener);
 		findPreference(getStringResource(R.string.player_preference_sub_renewal_key)).setOnPreferenceClickListener(preferenceClickListener);
 
-		firstListPreference = findPreference(getStringResource(R.string.player_preference_sub_lang_key));
-		secondListPreference = findPreference(getStringResource(R.string.player_preference_sub_size_key));
-		thirdPreference = findPreference(getStringResource(R.string.player_preference_local_sub_speed_key));
-		fourthListPreference = findPreference(getStringResource(R.string.player_preference_ext_charset_key));
+		subtitleLanguagePreference = findPreference(getStringResource(R.string.player_preference_sub_lang_key));
+		subtitleSizePreference = findPreference(getStringResource(R.string.player_preference_sub_size_key));
+		subtitleSpeedPreference = findPreference(getStringResource(R.string.player_preference_local_sub_speed_key));
+		charsetPreference = findPreference(getStringResource(R.string.player_preference_ext_charset_key));
 
 		// Listeners are attached before updateSummaries sets the first summaries.
-		firstListPreference.setOnPreferenceChangeListener(preferenceChangeListener);
-		secondListPreference.setOnPreferenceChangeListener(preferenceChangeListener);
+		subtitleLanguagePreference.setOnPreferenceChangeListener(preferenceChangeListener);
+		subtitleSizePreference.setOnPreferenceChangeListener(preferenceChangeListener);
 
 		updateSummaries();
 	}
