@@ -10,15 +10,15 @@ import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
  */
 class TrackConfirmListener implements DialogInterface.OnClickListener{
 
-		final PreferenceClickListener trackSelectListener;
+		final PreferenceClickListener preferenceClickListener;
 
-		TrackConfirmListener(PreferenceClickListener trackSelectListener) {
-			this.trackSelectListener = trackSelectListener;
+		TrackConfirmListener(PreferenceClickListener preferenceClickListener) {
+			this.preferenceClickListener = preferenceClickListener;
 		}
 		
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			trackSelectListener.activity.mediaFile.setAudioTrack(trackSelectListener.activity.selectedIndex);
-			DatabaseManager.updateMediafile(trackSelectListener.activity.context, trackSelectListener.activity.mediaFile);
+			preferenceClickListener.activity.mediaFile.setAudioTrack(preferenceClickListener.activity.selectedIndex);
+			DatabaseManager.updateMediafile(preferenceClickListener.activity.context, preferenceClickListener.activity.mediaFile);
 			
 		}}
