@@ -74,7 +74,7 @@ class MediaPreferenceClickListener implements View.OnClickListener {
 			if (!activity.hasSubtitle) {
 				activity.dialogBuilder.show();
 			} else {
-				activity.setResult(824);
+				activity.setResult(StartActivityManager.RESULT_MEDIA_PREFERENCE_ACTIVITY_SUBTITLESYNC);
 				activity.finish();
 			}
 
@@ -83,7 +83,7 @@ class MediaPreferenceClickListener implements View.OnClickListener {
 			if (!activity.hasSubtitle) {
 				activity.dialogBuilder.show();
 			} else {
-				activity.setResult(826);
+				activity.setResult(StartActivityManager.RESULT_MEDIA_PREFERENCE_ACTIVITY_SUBTITLE_LANGUAGE);
 				activity.finish();
 			}
 
@@ -92,7 +92,7 @@ class MediaPreferenceClickListener implements View.OnClickListener {
 			if (!activity.hasSubtitle) {
 				activity.dialogBuilder.show();
 			} else {
-				activity.setResult(825);
+				activity.setResult(StartActivityManager.RESULT_MEDIA_PREFERENCE_ACTIVITY_SUBTITLESETTING);
 				activity.finish();
 			}
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.preference.Preference;
 
 import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
 
 /**
  * Handles taps on the subtitle and audio track preferences of MediaPreferenceActivityBackup.
@@ -18,7 +19,7 @@ class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 	public boolean onPreferenceClick(Preference preference) {
 		if(activity.getStringResource(R.string.pref_subtitle_sycn).equals(preference.getKey())) {
 			// Closes the screen with a result code that the caller reads.
-			activity.setResult(824);
+			activity.setResult(StartActivityManager.RESULT_MEDIA_PREFERENCE_ACTIVITY_SUBTITLESYNC);
 			activity.finish();
 		} else if(activity.getStringResource(R.string.pref_subtitle_auto).equals(preference.getKey())) {
 			
