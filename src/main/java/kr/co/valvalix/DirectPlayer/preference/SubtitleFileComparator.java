@@ -26,7 +26,7 @@ class SubtitleFileComparator implements Comparator {
 			return 1;
 		}
 		// folders (type 2) sort before other files
-		if (f1.getFileType() == 2) {
+		if (f1.getFileType() == DefaultFile.TYPE_MEDIA_SUBTITLE_FOLDER) {
 			if (f2.getFileType() == f1.getFileType()) {
 				// equal type
 				return f1.getFileName().toLowerCase().compareTo(f2.getFileName().toLowerCase());

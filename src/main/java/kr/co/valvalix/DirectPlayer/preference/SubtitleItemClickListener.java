@@ -32,7 +32,7 @@ class SubtitleItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		
 		// file type 2 is a folder
-		if (file.getFileType() == 2) {
+		if (file.getFileType() == DefaultFile.TYPE_MEDIA_SUBTITLE_FOLDER) {
 			subtitleActivity.loadFolder(file.getAboluteFilePath());
 		} else {
 			// Redraw so the check mark moves to this row.

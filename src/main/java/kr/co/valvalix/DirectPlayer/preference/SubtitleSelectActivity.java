@@ -12,6 +12,7 @@ import java.util.Comparator;
 
 import kr.co.valvalix.DirectPlayer.R;
 import kr.co.valvalix.DirectPlayer.common.WithActivity;
+import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
 import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.fileexplorer.data.ExplorerFolder;
 import kr.co.valvalix.DirectPlayer.fileexplorer.data.SubtitleFile;
@@ -130,7 +131,7 @@ public class SubtitleSelectActivity extends WithActivity
 		{
 			LocalLog.test("add ...");
 			ExplorerFolder folderItem = new ExplorerFolder("...");
-			folderItem.setType(2);
+			folderItem.setType(DefaultFile.TYPE_MEDIA_SUBTITLE_FOLDER);
 			fileList.add(folderItem);
 		}
 
@@ -158,7 +159,7 @@ public class SubtitleSelectActivity extends WithActivity
 						if (file.isDirectory()) 
 						{
 							ExplorerFolder folderItem = new ExplorerFolder(file);
-							folderItem.setType(2);
+							folderItem.setType(DefaultFile.TYPE_MEDIA_SUBTITLE_FOLDER);
 							fileList.add(folderItem);
 						} 
 						//자막 파일인 경우만 가져온다.
