@@ -108,13 +108,13 @@ public class SubtitleSelectActivity extends WithActivity
 	 * Null or "..." returns false and leaves the current folder unchanged. Returns true only when
 	 * the folder could be listed.
 	 */
-	final boolean loadFolder(String position)
+	final boolean loadFolder(String folderPath)
 	{
-		if(position == null||position.compareTo("...") == 0)
+		if(folderPath == null||folderPath.compareTo("...") == 0)
 			return false;
 
-		this.currentPath = position;
-		currentFolderPath = position;
+		this.currentPath = folderPath;
+		currentFolderPath = folderPath;
 		LocalLog.test1("mCurrentFolderPath:" + currentFolderPath);
 		
 		File folder = new File(currentFolderPath);
@@ -145,7 +145,7 @@ public class SubtitleSelectActivity extends WithActivity
 				
 				for (int i = 0; i < tempList.length; i++) 
 				{
-					file = (File) tempList[i];
+					file = tempList[i];
 					
 					String fileExt = FileUtils.getFileExtension(file.getAbsolutePath());					
 						
