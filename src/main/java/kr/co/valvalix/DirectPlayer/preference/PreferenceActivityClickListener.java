@@ -25,7 +25,7 @@ class PreferenceActivityClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		int id =  v.getId();
-		int sourceId = 0;
+		int storedValue = 0;
 		switch (id)
 		{
 			case R.id.pref_continuous_file_play_layout:
@@ -36,19 +36,19 @@ class PreferenceActivityClickListener implements View.OnClickListener
 				activity.nextFileAutoCheckBox.setChecked(!activity.nextFileAutoCheckBox.isChecked());
 				break;
 			case  R.id.pref_screenScale_listLayout:
-				sourceId = (Integer) activity.preferenceUtils.getPreference(activity.getResources().getString(R.string.PREFERENCE_MEDIA_HARDWARE_DECO_INT));
-				StartActivityManager.startPreferenceListSelect(activity.context, R.array.preference_screen_scale_list, activity.getResources().getStringArray(R.array.preference_screen_scale_list), sourceId, activity.getResources().getString(R.string.pref_media_screen_scale_title));
+				storedValue = (Integer) activity.preferenceUtils.getPreference(activity.getResources().getString(R.string.PREFERENCE_MEDIA_HARDWARE_DECO_INT));
+				StartActivityManager.startPreferenceListSelect(activity.context, R.array.preference_screen_scale_list, activity.getResources().getStringArray(R.array.preference_screen_scale_list), storedValue, activity.getResources().getString(R.string.pref_media_screen_scale_title));
 				break;
 			case R.id.pref_move_time_list_layout:
-				String[] titleList = activity.getResources().getStringArray(R.array.preference_move_time_valueList);
-				sourceId = (Integer) activity.preferenceUtils.getPreference(activity.getResources().getString(R.string.PREFERENCE_MEDIA_MOVE_TIME_INT));
+				String[] moveTimeValues = activity.getResources().getStringArray(R.array.preference_move_time_valueList);
+				storedValue = (Integer) activity.preferenceUtils.getPreference(activity.getResources().getString(R.string.PREFERENCE_MEDIA_MOVE_TIME_INT));
 				// The stored value is an entry of preference_move_time_valueList, and here it is
 				// turned into its index. With a list "5","10","30" and stored 10, position is 1.
 				// If nothing matches, the raw value is used as the position.
-				int position = sourceId;
-				for(int i=0;i<titleList.length;i++)
+				int position = storedValue;
+				for(int i=0;i<moveTimeValues.length;i++)
 				{
-					if(titleList[i].compareTo(""+sourceId) == 0)
+					if(moveTimeValues[i].compareTo(""+storedValue) == 0)
 					{
 						position = i;
 						break;
