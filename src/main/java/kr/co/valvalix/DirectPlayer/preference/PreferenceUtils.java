@@ -151,10 +151,10 @@ public class PreferenceUtils
 			String bookmarkString = sharedPreferences.getString(PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST, ""); 
 			// split drops trailing empty pieces, so "a<BOOK_MARK_SPLIT>b<BOOK_MARK_SPLIT>" gives
 			// [a, b]. An empty stored string still gives a list with one empty entry.
-			String[] bookmarlList = bookmarkString.split("<BOOK_MARK_SPLIT>");
+			String[] bookmarkList = bookmarkString.split("<BOOK_MARK_SPLIT>");
 			ArrayList<String> bookmarkArrayList = new ArrayList<String>();
 			
-			for(String item : bookmarlList)
+			for(String item : bookmarkList)
 			{
 				bookmarkArrayList.add(item);
 			}
@@ -163,18 +163,18 @@ public class PreferenceUtils
 		}
 		else if(key.compareTo(PREFERENCE_EXPLORER_NEWFILE_STRING_ARRAYLIST) == 0)
 		{
-			String bookmarkString = sharedPreferences.getString(PREFERENCE_EXPLORER_NEWFILE_STRING_ARRAYLIST, "");
-			LocalLog.test1("getPreference NewFile : " + bookmarkString);
+			String newFileString = sharedPreferences.getString(PREFERENCE_EXPLORER_NEWFILE_STRING_ARRAYLIST, "");
+			LocalLog.test1("getPreference NewFile : " + newFileString);
 			//TODO 경로에 |가 들어갈 경우 다른 구분자 지정이 필요
-			String[] bookmarlList = bookmarkString.split("\\|");			
-			ArrayList<String> bookmarkArrayList = new ArrayList<String>();
+			String[] newFileList = newFileString.split("\\|");			
+			ArrayList<String> newFileArrayList = new ArrayList<String>();
 			
-			for(String item : bookmarlList)
+			for(String item : newFileList)
 			{
-				bookmarkArrayList.add(item);
+				newFileArrayList.add(item);
 			}
 			
-			object = bookmarkArrayList;
+			object = newFileArrayList;
 		}
 		//Long형
 		else if(key.compareTo(PREFERENCE_APP_START_TIME_LONG) == 0)
@@ -232,16 +232,16 @@ public class PreferenceUtils
 		}
 		else if(key.compareTo(PREFERENCE_EXPLORER_NEWFILE_STRING_ARRAYLIST) == 0)
 		{
-			String bookmarkString = "";
-			ArrayList<String> bookmarkArrayList = (ArrayList<String>)value;
+			String newFileString = "";
+			ArrayList<String> newFileArrayList = (ArrayList<String>)value;
 			
-			for(String bookmark : bookmarkArrayList  )
+			for(String newFile : newFileArrayList  )
 			{
-				LocalLog.test1("setPreference NewFile bookmarklist: "+bookmark);
-				bookmarkString = bookmarkString + bookmark + "|";
+				LocalLog.test1("setPreference NewFile bookmarklist: "+newFile);
+				newFileString = newFileString + newFile + "|";
 			}
-			LocalLog.test1("setPreference NewFile : "+bookmarkString);
-			editor.putString(key, bookmarkString);
+			LocalLog.test1("setPreference NewFile : "+newFileString);
+			editor.putString(key, newFileString);
 		}
 		else if(key.compareTo(PREFERENCE_MEDIA_LANDSCAPE) == 0)
 		{
