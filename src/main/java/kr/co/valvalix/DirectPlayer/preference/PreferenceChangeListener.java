@@ -25,8 +25,7 @@ class PreferenceChangeListener implements Preference.OnPreferenceChangeListener 
 		} else if (activity.getStringResource(2131165194).equals(preference.getKey())) {
 			// The list preference hands over its value as a string, so it is parsed into the scale
 			// number. A non-numeric value throws NumberFormatException.
-			int kind = Integer.parseInt((String) newValue);
-			activity.mediaFile.setDisplayScale(kind);
+			activity.mediaFile.setDisplayScale(Integer.parseInt((String) newValue));
 		}
 
 		boolean ret = DatabaseManager.updateMediafile(activity.context, activity.mediaFile) > 0 ? true : false;
