@@ -30,11 +30,11 @@ public class IntroActivity extends WithActivity{
 	Runnable showDialogTask = new ShowProgressTask(this);
 
 	/**
-	 * loaded is true only while the video load runs (LoadVideoListTask sets it,
+	 * loading is true only while the video load runs (LoadVideoListTask sets it,
 	 * LaunchAfterLoadTask clears it); timerExpired marks a splash end that came before the load
 	 * finished.
 	 */
-	boolean timerExpired, loaded;
+	boolean timerExpired, loading;
 	Runnable launchTask = new LaunchAfterLoadTask(this);
 
 	private Thread loadThread = new Thread(new LoadVideoListTask(this));

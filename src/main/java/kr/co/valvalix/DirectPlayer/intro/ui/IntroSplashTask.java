@@ -22,7 +22,7 @@ class IntroSplashTask extends TimerTask {
 		activity.splashTimer.cancel();
 		// The same lock as LaunchAfterLoadTask, so one of the two always sees the other's flag.
 		synchronized (activity) {
-			if (!activity.loaded) {
+			if (!activity.loading) {
 				activity.saveDisplaySize();
 				
 				activity.startActivity(new Intent(activity.context,

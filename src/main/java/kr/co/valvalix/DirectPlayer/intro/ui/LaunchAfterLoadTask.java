@@ -16,7 +16,7 @@ class LaunchAfterLoadTask implements Runnable {
 	@Override
 	public void run() {
 		synchronized (activity) {
-			activity.loaded = false;
+			activity.loading = false;
 			// the splash timer already expired, so launch now
 			if (activity.timerExpired) {
 				if (activity.progressDialog != null

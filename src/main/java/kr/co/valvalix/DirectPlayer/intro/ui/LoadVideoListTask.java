@@ -4,7 +4,7 @@ import kr.co.valvalix.DirectPlayer.DirectPlayerApp;
 import kr.co.valvalix.DirectPlayer.fileexplorer.module.MediaManager;
 
 /**
- * Sets loaded before loading, so a timer firing mid-load waits. When done, it posts launchTask to
+ * Sets loading before it loads, so a timer firing mid-load waits. When done, it posts launchTask to
  * the UI thread.
  */
 class LoadVideoListTask implements Runnable {
@@ -16,7 +16,7 @@ class LoadVideoListTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.loaded = true;
+		activity.loading = true;
 		MediaManager.loadLocalVideoList(activity.context, !DirectPlayerApp.FIRST_CREATE);
 		
 		activity.runOnUiThread(activity.launchTask);
