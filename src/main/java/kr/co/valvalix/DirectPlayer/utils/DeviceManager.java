@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import kr.co.valvalix.DirectPlayer.mediaplayer.data.WithDisplaySize;
@@ -169,7 +170,7 @@ public class DeviceManager
     public static boolean isLandscape(Context cnt)
     {
     	int orientation = getDisplayOrientation(cnt);
-        if( orientation == 1 || orientation == 3 )
+        if( orientation == Surface.ROTATION_90 || orientation == Surface.ROTATION_270 )
             return true;
         
         return  false;

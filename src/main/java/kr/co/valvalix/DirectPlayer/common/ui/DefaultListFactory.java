@@ -38,7 +38,7 @@ public class DefaultListFactory {
 	public DefaultListFactory() {
 		// Alpha 0 makes the selector fully transparent, so pressed or focused rows show no
 		// highlight.
-		selector.getPaint().setColor(0x00000000);
+		selector.getPaint().setColor(Color.TRANSPARENT);
 		
 		footerDividersEnabled = false;
 		headerDividersEnabled = false;

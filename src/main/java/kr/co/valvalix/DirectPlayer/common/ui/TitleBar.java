@@ -56,10 +56,10 @@ public class TitleBar extends RelativeLayout {
 		String infService = Context.LAYOUT_INFLATER_SERVICE;
 		LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
 		// Inflated with a null root, so the XML root's layout params are dropped. Size is given at
-		// addView instead, where -2 is WRAP_CONTENT.
+		// addView instead.
 		layout = (RelativeLayout) li.inflate(R.layout.title_bar, null);
 
-		addView(layout, new RelativeLayout.LayoutParams(-2, -2));
+		addView(layout, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		titleTextView = (TextView) layout.findViewById(R.id.textView_title);
 		// A TextView needs to be selected for marquee ellipsizing to scroll.
 		titleTextView.setSelected(true);

@@ -70,8 +70,8 @@ abstract public class WithDialog extends FrameLayout {
 		String infService = Context.LAYOUT_INFLATER_SERVICE;
 		LayoutInflater li = (LayoutInflater) mContext.getSystemService(infService);
 		contentView = li.inflate(layoutResID, null);
-		// -1 is MATCH_PARENT. The view first lives in this FrameLayout until show moves it.
-		addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+		// The view first lives in this FrameLayout until show moves it.
+		addView(contentView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// Runs after inflation, so subclasses can look up their widgets here.
 		initalizeWidget();
@@ -84,7 +84,7 @@ abstract public class WithDialog extends FrameLayout {
 			((ViewGroup) contentView.getParent()).removeView(contentView);
 		}
 
-		container.addView(contentView, new ViewGroup.LayoutParams(-1, -1));
+		container.addView(contentView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		showing = true;
 		if(mContext instanceof WithActivity) {
 			((WithActivity) mContext).showingWithDialog = this;

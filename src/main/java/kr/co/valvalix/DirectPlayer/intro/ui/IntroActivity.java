@@ -62,9 +62,9 @@ public class IntroActivity extends WithActivity{
 		
 		// Both branches end by setting the low-profile flag; the navigation flag is only attempted
 		// on API 14 and above.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
-        	if(Build.VERSION.SDK_INT >= 14)
+        	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
         		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
