@@ -271,11 +271,11 @@ public class MediaFile extends DefaultFile implements WithListItemInterface {
 	public void setDisplayReverseLR(boolean lr) {
 		// Keeps the UD nibble and replaces the LR nibble; e.g. 0x11 with false gives 0x10. Bits
 		// above 0xff are dropped.
-		this.displayReverse = (displayReverse & 0x000000f0) | (lr ? 1 : 0);
+		this.displayReverse = (displayReverse & 0x000000f0) | (lr ? DISPLAY_REVERSE_LEFTRIGHT : 0);
 	}
 
 	public void setDisplayReverseUD(boolean ud) {
-		this.displayReverse = (displayReverse & 0x0000000f) | (ud ? 0x10 : 0);
+		this.displayReverse = (displayReverse & 0x0000000f) | (ud ? DISPLAY_REVERSE_UPDOWN : 0);
 	}
 
 	public void setDisplayScale(int displayScale) {
