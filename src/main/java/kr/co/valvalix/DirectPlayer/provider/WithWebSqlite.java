@@ -32,7 +32,7 @@ public class WithWebSqlite
         {
             DirectPlayerException processingException = new DirectPlayerException(e);
             LocalLog.e(1, "DirectPlayer", 
-                    new StringBuilder().append(processingException.getClass().getName()).append("Sqlite : ").toString());
+                    processingException.getClass().getName() + "Sqlite : ");
             
         } 
     }

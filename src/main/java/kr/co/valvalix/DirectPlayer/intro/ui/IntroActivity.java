@@ -129,8 +129,8 @@ public class IntroActivity extends WithActivity{
 			int w = content.getWidth();
 			int h = content.getHeight();
 			PreferenceUtils preference = new PreferenceUtils(context);
-			preference.setPreference(PreferenceUtils.PREFERENCE_DISPLAY_WIDTH, (new StringBuilder()).append(w).toString());
-			preference.setPreference(PreferenceUtils.PREFERENCE_DISPLAY_HEIGHT, (new StringBuilder()).append(h).toString());
+			preference.setPreference(PreferenceUtils.PREFERENCE_DISPLAY_WIDTH, String.valueOf(w));
+			preference.setPreference(PreferenceUtils.PREFERENCE_DISPLAY_HEIGHT, String.valueOf(h));
 		} catch (Exception e) {
 
 		}

@@ -48,8 +48,7 @@ public class MainActivity extends WithActivity {
 
 		AlertDialog.Builder popup = new AlertDialog.Builder(context);
 
-		LocalLog.test1((new StringBuilder("mPopupType:")).append(popupType)
-				.toString());
+		LocalLog.test1("mPopupType:" + popupType);
 
 		if (popupType > 0) {
 			String popupCopy = ((String) PreferUtils

@@ -23,8 +23,7 @@ class PopupClickListener implements DialogInterface.OnClickListener {
 			if (null != activity.popupData && activity.popupData.length() > 0) {
 				Intent marketIntent = new Intent(
 						Intent.ACTION_VIEW,
-						Uri.parse((new StringBuilder("market://details?id="))
-								.append(activity.popupData).toString()));
+						Uri.parse("market://details?id=" + activity.popupData));
 				activity.startActivity(marketIntent);
 			}
 			break;
@@ -33,9 +32,7 @@ class PopupClickListener implements DialogInterface.OnClickListener {
 			// custom scheme
 			if (null != activity.popupData && activity.popupData.length() > 0) {
 				try {
-					Uri uri = Uri.parse((new StringBuilder())
-							.append(activity.popupData).append("://")
-							.toString());
+					Uri uri = Uri.parse(activity.popupData + "://");
 					Intent intent = new Intent();
 					intent.setData(uri);
 					activity.startActivity(intent);
