@@ -53,8 +53,7 @@ public class TitleBar extends RelativeLayout {
 	}
 
 	private void initViews() {
-		String infService = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
+		LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with a null root, so the XML root's layout params are dropped. Size is given at
 		// addView instead.
 		layout = (RelativeLayout) li.inflate(R.layout.title_bar, null);

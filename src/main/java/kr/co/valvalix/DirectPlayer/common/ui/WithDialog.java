@@ -67,8 +67,7 @@ abstract public class WithDialog extends FrameLayout {
 		} else {
 			container = new RelativeLayout(mContext);
 		}
-		String infService = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater li = (LayoutInflater) mContext.getSystemService(infService);
+		LayoutInflater li = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		contentView = li.inflate(layoutResID, null);
 		// The view first lives in this FrameLayout until show moves it.
 		addView(contentView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

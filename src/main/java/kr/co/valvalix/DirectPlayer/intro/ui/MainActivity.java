@@ -40,19 +40,18 @@ public class MainActivity extends WithActivity {
 	 * cancel button. Types 2 to 4 choose the OK action in PopupClickListener.
 	 */
 	private void showPopupIfNeeded() {
-		this.popupType = ((Integer) PreferUtils
-				.getPreference(PreferenceUtils.PREFERENCE_MAIN_POPUP_KEY))
-				.intValue();
-		this.popupData = ((String) PreferUtils
-				.getPreference(PreferenceUtils.PREFERENCE_MAIN_POPUP_DATA));
+		this.popupType = (Integer) PreferUtils
+				.getPreference(PreferenceUtils.PREFERENCE_MAIN_POPUP_KEY);
+		this.popupData = (String) PreferUtils
+				.getPreference(PreferenceUtils.PREFERENCE_MAIN_POPUP_DATA);
 
 		AlertDialog.Builder popup = new AlertDialog.Builder(context);
 
 		LocalLog.test1("mPopupType:" + popupType);
 
 		if (popupType > 0) {
-			String popupCopy = ((String) PreferUtils
-					.getPreference(PreferenceUtils.PREFERENCE_MAIN_POPUP_MESSAGE));
+			String popupCopy = (String) PreferUtils
+					.getPreference(PreferenceUtils.PREFERENCE_MAIN_POPUP_MESSAGE);
 
 			popup.setTitle(getResources().getString(R.string.popup_title));
 			popup.setMessage(popupCopy);

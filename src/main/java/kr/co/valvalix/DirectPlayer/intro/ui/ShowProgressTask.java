@@ -20,7 +20,7 @@ class ShowProgressTask implements Runnable {
 	public void run() {
 		try {
 			activity.progressDialog = ProgressDialog.show(activity.context,
-					(""), activity.getResources().getString(R.string.loading_progress));
+					"", activity.getResources().getString(R.string.loading_progress));
 		} catch (Exception e) {
 
 		}
