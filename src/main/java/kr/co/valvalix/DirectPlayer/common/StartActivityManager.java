@@ -147,12 +147,12 @@ public class StartActivityManager {
 		context.startActivity(intent);
 	}
 
-	public static void startMediaPlayerActivity(Context context, String str)
+	public static void startMediaPlayerActivity(Context context, String filePath)
 	{
 		Intent intent = new Intent("com.withweb.player.ACTION_MEDIA");
 
-		if (str != null && str.length() > 0) {
-			intent.putExtra(INTENT_MEDIA_PLAYER_DATA_PATH, str);
+		if (filePath != null && filePath.length() > 0) {
+			intent.putExtra(INTENT_MEDIA_PLAYER_DATA_PATH, filePath);
 		}
 
 		context.startActivity(intent);

@@ -107,8 +107,8 @@ public class DatabaseManager {
 		mMediaFile.setSubtitlePosition(c.getString(c.getColumnIndex("SUBTITLE_POSITION")));
 
 		// NEW_TAG is stored as an integer; only 1 reads as true.
-		int temp = c.getInt(c.getColumnIndex("NEW_TAG"));
-		mMediaFile.setNewTag(temp == 1 ? true : false);
+		int newTag = c.getInt(c.getColumnIndex("NEW_TAG"));
+		mMediaFile.setNewTag(newTag == 1 ? true : false);
 
 		return mMediaFile;
 

@@ -37,8 +37,8 @@ public class BitmapManager {
 		return inSampleSize;
 	}
 
-	public static Bitmap decodeFile(String filePath, int difuWidth,
-			int difuHeight) {
+	public static Bitmap decodeFile(String filePath, int reqWidth,
+			int reqHeight) {
 		Bitmap bitmap = null;
 
 		try {
@@ -52,8 +52,8 @@ public class BitmapManager {
 						options);
 				in.close();
 
-				int sampleSize = calculateInSampleSize(options, difuWidth,
-						difuHeight);
+				int sampleSize = calculateInSampleSize(options, reqWidth,
+						reqHeight);
 
 				// Fresh options so the second pass decodes pixels rather than only bounds.
 				options = new BitmapFactory.Options();

@@ -42,8 +42,8 @@ public enum DeviceModel {
 		// Integer division. 1200 px at 240 dpi gives 5 and counts as a tablet, while 719 px at 320
 		// dpi gives 2 and does not.
 		int size = Math.min(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
-		int density = size / context.getResources().getDisplayMetrics().densityDpi ;
-		return (density > 2.0f);
+		int inches = size / context.getResources().getDisplayMetrics().densityDpi ;
+		return (inches > 2.0f);
 	}
 	
 }

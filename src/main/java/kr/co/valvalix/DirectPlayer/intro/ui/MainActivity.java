@@ -138,8 +138,8 @@ public class MainActivity extends WithActivity {
 		View bookmark = findViewById(R.id.main_bookmark_menu);
 		bookmark.setOnClickListener(viewClickListener);
 
-		View new_play = findViewById(R.id.main_guide_menu);
-		new_play.setOnClickListener(viewClickListener);
+		View guide = findViewById(R.id.main_guide_menu);
+		guide.setOnClickListener(viewClickListener);
 	}
 
 	@Override

@@ -129,8 +129,8 @@ public class WithListAdapter extends BaseAdapter {
 		isCheckedList[position] = !isCheckedList[position];
 		LocalLog.test1("isCheckedList[position]:" + isCheckedList[position]);
 	}
-	public void setChecked(int position, boolean booleanValue) {
-		isCheckedList[position] = booleanValue;
+	public void setChecked(int position, boolean checked) {
+		isCheckedList[position] = checked;
 	}
 
 	/**
