@@ -23,7 +23,7 @@ public class SmartEncodingInputStream
 	 * The charset name from the file's BOM, else UTF-8 when its bytes are valid UTF-8, else the
 	 * Korean legacy charset. Never null; a file that cannot be read gives UTF-8.
 	 */
-	public static String getFileEncodig2( String path )
+	public static String getFileEncoding( String path )
 	{
 		byte[] bytes;
 		try
@@ -43,7 +43,7 @@ public class SmartEncodingInputStream
 		}
 		catch( IOException e )
 		{
-			LocalLog.e(1, "DirectPlayer", "getFileEncodig2:" + e);
+			LocalLog.e(1, "DirectPlayer", "getFileEncoding:" + e);
 			return UTF_8;
 		}
 

@@ -525,7 +525,7 @@ public class SubtitleParser
 	{
 		boolean result = false;
 		
-		charset = SmartEncodingInputStream.getFileEncodig2( filename );
+		charset = SmartEncodingInputStream.getFileEncoding( filename );
 		LocalLog.test1("charSet:" + charset);
 		
 		File file = new File(filename);
