@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
 import kr.co.valvalix.DirectPlayer.common.WithActivity;
 import kr.co.valvalix.DirectPlayer.mediaplayer.module.thumbnail.ThumbnailManager;
 import kr.co.valvalix.DirectPlayer.mediaplayer.ui.module.MediaThumbnailGridAdapter;
@@ -81,7 +82,7 @@ public class MediaThumbnailActivity extends WithActivity
         gridView.setOnItemClickListener(itemClickListener);
         thumbnailData = new ArrayList();
         
-        filePath = getIntent().getStringExtra("MEDIA_DATA_FILE_PATH");
+        filePath = getIntent().getStringExtra(StartActivityManager.INTENT_MEDIA_PLAYER_DATA_PATH);
         
         if (filePath == null)
         {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
 import kr.co.valvalix.DirectPlayer.mediaplayer.data.ThumbnailData;
 
 class ThumbnailItemClickListener implements AdapterView.OnItemClickListener
@@ -20,12 +21,12 @@ class ThumbnailItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick( AdapterView<?> parent, View view, int position,
 			long id )
 	{
-		// Returns the tapped thumbnail's time under this extra key with result code 0x1076. The
+		// Returns the tapped thumbnail's time under this extra key with this result code. The
 		// caller must match both.
 		long time = ((ThumbnailData) activity.thumbnailData.get( position )).getThumbnailTime();
 		Intent resultIntent = new Intent();
-		resultIntent.putExtra( "RESULT_VALUE_THUMBNAIL_ACTIVITY_SUCCESS", time );
-		activity.setResult( 0x1076, resultIntent );
+		resultIntent.putExtra( StartActivityManager.RESULT_VALUE_THUMBNAIL_ACTIVITY_SUCCESS, time );
+		activity.setResult( StartActivityManager.RESULT_CODE_THUMBNAIL_ACTIVITY_SUCCESS, resultIntent );
 		activity.finish();
 	}
 }
