@@ -26,7 +26,9 @@ import java.util.Map;
 
 import kr.co.valvalix.DirectPlayer.DirectPlayerApp;
 import kr.co.valvalix.DirectPlayer.R;
+import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
 import kr.co.valvalix.DirectPlayer.common.WithActivity;
+import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
 import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.fileexplorer.data.ExplorerFile;
 import kr.co.valvalix.DirectPlayer.fileexplorer.module.FileUtils;
@@ -144,8 +146,8 @@ public class MediaPlayerActivity extends WithActivity
             Uri mediaUri = getIntent().getData();
             String mediaType = getIntent().getType();
             String filePath = null;
-            filePath = getIntent().getStringExtra("MEDIA_DATA_FILE_PATH");
-            popImport = getIntent().getBooleanExtra("INTENT_MEDIA_PLAYER_REQUEST_POP_IMPORT", false);
+            filePath = getIntent().getStringExtra(StartActivityManager.INTENT_MEDIA_PLAYER_DATA_PATH);
+            popImport = getIntent().getBooleanExtra(StartActivityManager.INTENT_MEDIA_PLAYER_REQUEST_POP_IMPORT, false);
             
             String uriScheme = getIntent().getScheme();
             LocalLog.test1("mediaUri:" + mediaUri);
@@ -312,7 +314,7 @@ public class MediaPlayerActivity extends WithActivity
             if (streaming)
             {
                 // 스트리밍데이터 처리 모드로 로딩한다.
-                _mediaFile = new MediaFile(filePath, 4);
+                _mediaFile = new MediaFile(filePath, DefaultFile.TYPE_MEDIA_STREAMING);
                 DatabaseManager.writeMediafile(context, _mediaFile);
             }
             else
@@ -683,7 +685,7 @@ public class MediaPlayerActivity extends WithActivity
         }
         
         // result carries the chosen replay position
-        if (requestCode == 4235)
+        if (requestCode == StartActivityManager.REQUEST_CODE_THUMBNAIL_ACTIVITY_THUMB)
         {
             // With no result extras, the saved position is used and nothing is written.
             if ((data == null) || (data.getExtras() == null))
@@ -692,7 +694,7 @@ public class MediaPlayerActivity extends WithActivity
             }
             else
             {
-                position = data.getExtras().getLong("RESULT_VALUE_THUMBNAIL_ACTIVITY_SUCCESS");
+                position = data.getExtras().getLong(StartActivityManager.RESULT_VALUE_THUMBNAIL_ACTIVITY_SUCCESS);
                 LocalLog.test1("mCurrentMediaData:" + mediaFile);
                 
                 mediaFile.setCurrentPosition(position);
@@ -700,7 +702,7 @@ public class MediaPlayerActivity extends WithActivity
                 DatabaseManager.updateMediafile(context, mediaFile);
             }
         }
-        else if (requestCode == 871)
+        else if (requestCode == StartActivityManager.REQUEST_MEDIA_PREFERENCE_ACTIVITY_SUCCESS)
         {
             loadSubtitle(mediaFile.getSubtitlePath());
             
@@ -718,17 +720,17 @@ public class MediaPlayerActivity extends WithActivity
             
             // result code selects which subtitle dialog to open
             int dialogType = resultCode;
-            if (dialogType == 824)
+            if (dialogType == StartActivityManager.RESULT_MEDIA_PREFERENCE_ACTIVITY_SUBTITLESYNC)
             {
                 subtitleSyncDialog.setSubtitleSyncDialog(new Handler(subtitleStateCallback), mediaFile.getSubtitleSync());
                 subtitleSyncDialog.show();
             }
-            else if (dialogType == 825)
+            else if (dialogType == StartActivityManager.RESULT_MEDIA_PREFERENCE_ACTIVITY_SUBTITLESETTING)
             {
                 subtitleSettingDialog.setSubtitleSettingDialog(new Handler(subtitleStateCallback), mediaFile);
                 subtitleSettingDialog.show();
             }
-            else if (dialogType == 826)
+            else if (dialogType == StartActivityManager.RESULT_MEDIA_PREFERENCE_ACTIVITY_SUBTITLE_LANGUAGE)
             {
                 subtitleLanguageDialog.setSubtitleLanguageDialog(new Handler(subtitleStateCallback), subtitleManager.getSubtitleCount(), subtitleManager.getSubtitleClassName(0), subtitleManager.getSubtitleClassName(1));
                 
