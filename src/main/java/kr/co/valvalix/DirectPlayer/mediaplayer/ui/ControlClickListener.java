@@ -57,7 +57,7 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 				break;
 
 			case R.id.ctrbutton_setting:
-				if( activity.playerType == 0 )
+				if( activity.playerType == MediaPlayerActivity.PLAYER_TYPE_HW )
 				{
 					activity.playerView.setVideoReverse(0);
 				}
@@ -79,7 +79,7 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 				
 				// For player type 1, the calling thread waits one second after release before the
 				// flag is set.
-				if( activity.playerType == 1 )
+				if( activity.playerType == MediaPlayerActivity.PLAYER_TYPE_SW )
 				{
 					try
 					{
@@ -104,15 +104,15 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 				activity.applyScaleMode(scaleType);
 				switch( scaleType )
 				{
-				case 0:
+				case WithPlayerUtils.SCALE_TYPE_DEFAULT:
 					activity.playerController.setCenterView(0, "", 
 							activity.getResources().getString(R.string.dp_display_mode_panoramic));
 					break;
-				case 1:
+				case WithPlayerUtils.SCALE_TYPE_DISPLAY_MOVIE_SCALE_FIT:
 					activity.playerController.setCenterView(0, "", 
 							activity.getResources().getString(R.string.dp_display_mode_fullscreen));
 					break;
-				case 2:
+				case WithPlayerUtils.SCALE_TYPE_DISPLAY_FIT:
 					activity.playerController.setCenterView(0, "", 
 							activity.getResources().getString(R.string.dp_display_mode_3d));
 					break;

@@ -13,6 +13,7 @@ import kr.co.valvalix.DirectPlayer.R;
 import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
 import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerUtils;
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerViewInterface;
 import kr.co.valvalix.DirectPlayer.preference.PreferenceUtils;
 import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
 import kr.co.valvalix.DirectPlayer.utils.LocalLog;
@@ -36,7 +37,7 @@ class PlayerStateCallback implements Handler.Callback
 	{
 		switch( msg.what )
 		{
-		case 0:
+		case WithPlayerViewInterface.STATE_OPEN_SUCCESS:
 			LocalLog.test1("STATE_OPEN_SUCCESS");
 			activity.progressBar.setVisibility(View.GONE);
 			activity.playerController.setDuration(activity.playerView.getDuration());
@@ -44,7 +45,7 @@ class PlayerStateCallback implements Handler.Callback
 
 			// Only the low four bits of playerType choose the view. The type-1 check below
 			// compares the whole value.
-			if( ( activity.playerType & 0x0F ) == 0 )
+			if( ( activity.playerType & 0x0F ) == MediaPlayerActivity.PLAYER_TYPE_HW )
 			{
 				( activity.hwPlayerView ).setVisibility(View.VISIBLE);
 			} else
@@ -68,7 +69,7 @@ class PlayerStateCallback implements Handler.Callback
 				LocalLog.d(Log.DEBUG,"cvrt_jni","insidePopupPlayer seek");
 				activity.playerView.seekTo((int) activity.mediaFile.getCurrentPosition());
 			}
-			if( 1 == activity.playerType && activity.mediaFile != null )
+			if( MediaPlayerActivity.PLAYER_TYPE_SW == activity.playerType && activity.mediaFile != null )
 			{
 				activity.mediaFile.setAudioTrackCount(activity.swPlayerView.getAudioTrackCount());
 				DatabaseManager.updateMediafile(activity.context, activity.mediaFile);
@@ -76,7 +77,7 @@ class PlayerStateCallback implements Handler.Callback
 			activity.playerView.start();
 			activity.playerController.setVisibility(View.VISIBLE);
 			break;
-		case 1:
+		case WithPlayerViewInterface.STATE_DESTROY_SUCCESS:
 			activity.isClosed = true;
 			// Set when the close button released the player. It opens the popup player once, then
 			// clears itself.
@@ -87,7 +88,7 @@ class PlayerStateCallback implements Handler.Callback
 				activity.startPopupOnClose = false;
 			}
 			break;
-		case 2:
+		case WithPlayerViewInterface.STATE_VIDEO_END:
 			// Encrypted files ignore this state. Otherwise the position is saved as 0, so the next
 			// open starts from the beginning.
 			if( !activity.isEncrypted )
@@ -114,7 +115,7 @@ class PlayerStateCallback implements Handler.Callback
 			}
 
 			break;
-		case 3:
+		case WithPlayerViewInterface.STATE_VIDEO_ERROR:
 			activity.progressBar.setVisibility(View.GONE);
 			// alertBuilder is never cleared here, so the dialog is built and shown at most once
 			// while the field stays set.
@@ -127,7 +128,7 @@ class PlayerStateCallback implements Handler.Callback
 				activity.alertBuilder.show();
 			}
 			break;
-		case 4:
+		case WithPlayerViewInterface.STATE_SIZE_CHANGE:
 			// Analytics only. Any failure while reading the video size is swallowed.
 			try
 			{
