@@ -41,15 +41,15 @@ class ControlClickListener implements PlayerControllerInterface.OnClickListenerW
 			case R.id.ctrbutton_past:
 				// The move-time preference is multiplied by 1000 before use, so a stored 10 seeks
 				// 10000 back from the current position.
-				int moveTimePreBack = (Integer) activity.preferenceUtils
+				int moveTimeBackward = (Integer) activity.preferenceUtils
 						.getPreference(PreferenceUtils.PREFERENCE_MEDIA_MOVE_TIME_INT);
-				activity.playerView.seekTo(activity.playerView.getCurrentPosition() - (moveTimePreBack * 1000));
+				activity.playerView.seekTo(activity.playerView.getCurrentPosition() - (moveTimeBackward * 1000));
 				break;
 			case R.id.ctrbutton_fast:
-				int moveTimeBack = (Integer) activity.preferenceUtils
+				int moveTimeForward = (Integer) activity.preferenceUtils
 						.getPreference(PreferenceUtils.PREFERENCE_MEDIA_MOVE_TIME_INT);
 				// Same scaling forward: a stored 10 adds 10000 to the current position.
-				activity.playerView.seekTo(moveTimeBack * 1000 + activity.playerView.getCurrentPosition());
+				activity.playerView.seekTo(moveTimeForward * 1000 + activity.playerView.getCurrentPosition());
 				break;
 
 			case R.id.ctrbutton_next_file:

@@ -282,7 +282,7 @@ public class MediaPlayerActivity extends WithActivity
      * Stores the decoded video size in mediaFile and fits it to the real display size for the
      * given mode. If no media or no video size is known yet, only the button icon changes.
      */
-    void applyScaleMode(int _scaleMode)
+    void applyScaleMode(int scaleMode)
     {
         WithDisplaySize deviceSize = DeviceManager.getDisplaySizeReal(context);
         WithDisplaySize videoSize = playerView.getVideoSize();
@@ -291,11 +291,11 @@ public class MediaPlayerActivity extends WithActivity
         {
             mediaFile.setVideoWidth(videoSize.Width);
             mediaFile.setVideoHeight(videoSize.Height);
-            scaledVideoSize = WithPlayerUtils.getConvertViewSize(videoSize, deviceSize, _scaleMode);
+            scaledVideoSize = WithPlayerUtils.getConvertViewSize(videoSize, deviceSize, scaleMode);
             playerView.setVideoSize(scaledVideoSize);
         }
         ScaleModeButton scaleBtn = (ScaleModeButton) playerController.findViewById(R.id.ctrbutton_scale);
-        scaleBtn.setDrawable(_scaleMode);
+        scaleBtn.setDrawable(scaleMode);
     }
     
     /**
@@ -527,22 +527,22 @@ public class MediaPlayerActivity extends WithActivity
      */
     void setZoomPercent(int percent)
     {
-        WithDisplaySize originWidthSize = scaledVideoSize;
+        WithDisplaySize originSize = scaledVideoSize;
         
         if (scaledVideoSize == null)
         {
-            originWidthSize = playerView.getVideoSize();
+            originSize = playerView.getVideoSize();
             
         }
         
         // Created once and then mutated on each call.
         if (zoomedVideoSize == null)
         {
-            zoomedVideoSize = new WithDisplaySize(originWidthSize.Width, originWidthSize.Height);
+            zoomedVideoSize = new WithDisplaySize(originSize.Width, originSize.Height);
         }
         
-        zoomedVideoSize.Width = (originWidthSize.Width * percent) / 100;
-        zoomedVideoSize.Height = (originWidthSize.Height * percent) / 100;
+        zoomedVideoSize.Width = (originSize.Width * percent) / 100;
+        zoomedVideoSize.Height = (originSize.Height * percent) / 100;
         
         playerView.setVideoSize(zoomedVideoSize);
     }
@@ -708,8 +708,7 @@ public class MediaPlayerActivity extends WithActivity
             
             position = mediaFile.getCurrentPosition();
             
-            int scaleModeTmp = mediaFile.getDisplayScale();
-            scaleType = WithPlayerUtils.SCALE_TYPE_MAX + scaleModeTmp;
+            scaleType = WithPlayerUtils.SCALE_TYPE_MAX + mediaFile.getDisplayScale();
             int scaleMode = 0;
             // For example, with SCALE_TYPE_MAX 3 and displayScale 1, scaleType is 4 and the index
             // is 1.

@@ -20,12 +20,12 @@ class SeekTouchListener implements PlayerControllerInterface.OnTouchListenerW
     }
     
     @Override
-    public void onTouch(View view, MotionEvent event, int movedDistanceY)
+    public void onTouch(View view, MotionEvent event, int idOrZoomPercent)
     {
         if (view == null)
         {
-            // The gesture's movedDistanceY is used directly as the zoom percent.
-            activity.setZoomPercent(movedDistanceY);
+            // For a zoom gesture the last argument is the zoom percent, used directly.
+            activity.setZoomPercent(idOrZoomPercent);
         }
         else if (view.getId() == R.id.mediacontroller_progress)
         {
@@ -48,7 +48,7 @@ class SeekTouchListener implements PlayerControllerInterface.OnTouchListenerW
                 activity.playerController.setPositionText(newPosition);
             }
             
-            (activity).seekProgress = ((SeekBar)view).getProgress();
+            activity.seekProgress = ((SeekBar)view).getProgress();
         }
         
     }

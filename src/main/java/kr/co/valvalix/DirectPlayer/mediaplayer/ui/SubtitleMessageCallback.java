@@ -35,28 +35,28 @@ class SubtitleMessageCallback implements Handler.Callback
 				activity.mediaFile.setSubtitleSync(time);
 				break;
 			case 825:
-				int subtitleType = msg.arg2;
+				int value = msg.arg2;
 				int index = (Integer)msg.obj;
-				LocalLog.test1("Index : " + index + " Value:" + subtitleType);
+				LocalLog.test1("Index : " + index + " Value:" + value);
 				// arg1 selects bold, size, color or position. Any other value changes nothing, but
 				// the record is still saved.
 				switch(msg.arg1)
 				{
 					case 0:
-						activity.mediaFile.setSubtitleBold(index, subtitleType);
-						activity.playerController.getSubtitleView().setTextBold(index, subtitleType);
+						activity.mediaFile.setSubtitleBold(index, value);
+						activity.playerController.getSubtitleView().setTextBold(index, value);
 						break;
 					case 1:
-						activity.mediaFile.setSubtitleSize(index, subtitleType);
-						activity.playerController.getSubtitleView().setTextSize(index, subtitleType);
+						activity.mediaFile.setSubtitleSize(index, value);
+						activity.playerController.getSubtitleView().setTextSize(index, value);
 						break;
 					case 2:
-						activity.mediaFile.setSubtitleColor(index, subtitleType);
-						activity.playerController.getSubtitleView().setTextColor(index, subtitleType);
+						activity.mediaFile.setSubtitleColor(index, value);
+						activity.playerController.getSubtitleView().setTextColor(index, value);
 						break;
 					case 3:
-						activity.mediaFile.setSubtitlePosition(index, subtitleType);
-						activity.playerController.getSubtitleView().setTextPosition(index, subtitleType);
+						activity.mediaFile.setSubtitlePosition(index, value);
+						activity.playerController.getSubtitleView().setTextPosition(index, value);
 						break;
 				}
 				DatabaseManager.updateMediafile(activity.context, activity.mediaFile);

@@ -20,11 +20,11 @@ public interface PlayerControllerInterface {
 	 */
 	public interface OnClickListenerW 
 	{
-		public void onClick( View v, int nIndex );
+		public void onClick( View v, int id );
 	}
 
 	public interface OnTouchListenerW
 	{
-		public void onTouch( View v, MotionEvent e, int nIndex );
+		public void onTouch( View v, MotionEvent e, int idOrZoomPercent );
 	}
 }
