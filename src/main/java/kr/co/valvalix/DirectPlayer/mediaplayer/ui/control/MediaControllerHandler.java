@@ -20,14 +20,14 @@ class MediaControllerHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 
-		View v1 = (View) msg.obj;
-		v1.setVisibility(msg.arg1);
-		v1.invalidate();
+		View view = (View) msg.obj;
+		view.setVisibility(msg.arg1);
+		view.invalidate();
 		
 		controller.invalidate();
 		
 		// On Honeycomb or later, hiding the main control layout also refreshes the system UI.
-		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && v1.getId() ==  R.id.controllayout && msg.arg1 != View.VISIBLE){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && view.getId() ==  R.id.controllayout && msg.arg1 != View.VISIBLE){
 			controller.updateSystemUi();
 		}
 	}

@@ -13,7 +13,7 @@ class MediaControllerTouchListener implements View.OnTouchListener {
 	}
 
 	public boolean onTouch(View v, MotionEvent event) {
-		boolean flag = false;
+		boolean consumed = false;
 		// Every touch pushes the auto-hide back to 5000 ms. While locked, a touch only shows the
 		// lock hint.
 		controller.setControllerVisibility(View.INVISIBLE, 5000);
@@ -32,9 +32,9 @@ class MediaControllerTouchListener implements View.OnTouchListener {
 			}
 			// The event is consumed only for these two ids. All other touches pass through.
 			if (v.getId() == 2131427418 || v.getId() == 2131427412) {
-				flag = true;
+				consumed = true;
 			}
 		}
-		return flag;
+		return consumed;
 	}
 }

@@ -17,8 +17,8 @@ class PopupControllerHandler extends Handler {
 	 */
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		View v1 = (View) msg.obj;
-		v1.setVisibility(msg.what);
-		v1.invalidate();
+		View view = (View) msg.obj;
+		view.setVisibility(msg.what);
+		view.invalidate();
 	}
 }

@@ -12,16 +12,16 @@ import java.util.TimerTask;
 class PopupControllerVisibilityTask extends TimerTask {
 	final PopupPlayerController controller;
 	private final int visibility;
-	private final View v;
+	private final View view;
 
-	PopupControllerVisibilityTask(PopupPlayerController controller, int i, View view) {
+	PopupControllerVisibilityTask(PopupPlayerController controller, int visibility, View view) {
 		this.controller = controller;
-		visibility = i;
-		v = view;
+		this.visibility = visibility;
+		this.view = view;
 	}
 
 	public void run() {
-		Message msg = controller.setVisbleHandler.obtainMessage(visibility, v);
+		Message msg = controller.setVisbleHandler.obtainMessage(visibility, view);
 		controller.setVisbleHandler.sendMessage(msg);
 	}
 }
