@@ -16,7 +16,7 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	/**
-	 * The screen is split into thirds by x. A down in the left third arms swipeSeekActive and one
+	 * The screen is split into thirds by x. A down in the left third arms swipeBrightnessActive and one
 	 * in the right third arms swipeVolumeActive. In the middle third both flags keep their
 	 * previous values. Example: width 1080 gives 360, so x < 360 or x > 720.
 	 */
@@ -29,11 +29,11 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 		controller.displayHeight = DeviceManager.getDisplayHeight(controller.context);
 
 		if (minus > e.getX()) {
-			controller.swipeSeekActive = true;
+			controller.swipeBrightnessActive = true;
 			controller.swipeVolumeActive = false;
 		} else if (minus * 2 < e.getX()) {
 			controller.swipeVolumeActive = true;
-			controller.swipeSeekActive = false;
+			controller.swipeBrightnessActive = false;
 		}
 
 		if (controller.playerView != null) {
@@ -47,9 +47,9 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 	 * A fling ends every swipe mode.
 	 */
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		controller.swipeSeekActive = false;
-		controller.swipeVolumeActive = false;
 		controller.swipeBrightnessActive = false;
+		controller.swipeVolumeActive = false;
+		controller.swipeSeekActive = false;
 
 		LocalLog.test1("onFling : " + velocityX + " " + velocityY);
 		return true;
@@ -65,12 +65,12 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 		// A mostly horizontal step (more than 12 px across, under 5 px down) switches to the
 		// seeking mode and overrides the others.
 		if (Math.abs(distanceX) > 12F && Math.abs(distanceY) < 5F) {
-			controller.swipeBrightnessActive = true;
-			controller.swipeSeekActive = false;
+			controller.swipeSeekActive = true;
+			controller.swipeBrightnessActive = false;
 			controller.swipeVolumeActive = false;
 		}
-		else if (controller.swipeSeekActive) {//처음에 화면의 좌측을 스와이프해서 밝기 모드로 진입함.
-			// swipeSeekActive adjusts brightness, one step per started 70 px of vertical movement
+		else if (controller.swipeBrightnessActive) {//처음에 화면의 좌측을 스와이프해서 밝기 모드로 진입함.
+			// swipeBrightnessActive adjusts brightness, one step per started 70 px of vertical movement
 			// in this event. distanceY > 0 means the finger moved up. Example: 150 px gives 3
 			// steps.
 			for (int i = 0; i < Math.abs(distanceY) / 70f; i++) {
@@ -94,7 +94,7 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 			}
 		}
 
-		else if (controller.swipeBrightnessActive) {
+		else if (controller.swipeSeekActive) {
 			// The offset is (dx - 12) / 5, measured from the touch start, and seekBy runs only
 			// when it changes. Example: dx 62 gives 10.
 			int temp = ((int) (e2.getX() - controller.startX) - 12) / 5;

@@ -102,11 +102,11 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	 */
 	private float pinchDistance;
 
-	boolean swipeSeekActive;
+	boolean swipeBrightnessActive;
 
 	boolean swipeVolumeActive;
 
-	boolean swipeBrightnessActive;
+	boolean swipeSeekActive;
 
 	/** Set when a press showed before its tap, so the tap does not toggle the controls back. */
 	boolean showPressed;
@@ -302,9 +302,9 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 			// Clears the swipe flags so one gesture cannot both zoom and seek, change volume or
 			// change brightness.
 			touchMode = MODE_ZOOM;
-			swipeSeekActive = false;
-			swipeVolumeActive = false;
 			swipeBrightnessActive = false;
+			swipeVolumeActive = false;
+			swipeSeekActive = false;
 			pinchDistance = getPinchDistance(event);
 			break;
 		case MotionEvent.ACTION_MOVE:
