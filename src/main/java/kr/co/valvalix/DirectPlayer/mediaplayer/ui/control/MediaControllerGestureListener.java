@@ -25,13 +25,13 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 		controller.startY = e.getY();
 		controller.showPressed = false;
 
-		int minus = DeviceManager.getDisplayWidth(controller.context) / 3;
+		int thirdWidth = DeviceManager.getDisplayWidth(controller.context) / 3;
 		controller.displayHeight = DeviceManager.getDisplayHeight(controller.context);
 
-		if (minus > e.getX()) {
+		if (thirdWidth > e.getX()) {
 			controller.swipeBrightnessActive = true;
 			controller.swipeVolumeActive = false;
-		} else if (minus * 2 < e.getX()) {
+		} else if (thirdWidth * 2 < e.getX()) {
 			controller.swipeVolumeActive = true;
 			controller.swipeBrightnessActive = false;
 		}
@@ -60,8 +60,6 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		float dis = (float) Math.abs(e1.getY() - e2.getY());
-
 		// A mostly horizontal step (more than 12 px across, under 5 px down) switches to the
 		// seeking mode and overrides the others.
 		if (Math.abs(distanceX) > 12F && Math.abs(distanceY) < 5F) {
@@ -97,21 +95,21 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 		else if (controller.swipeSeekActive) {
 			// The offset is (dx - 12) / 5, measured from the touch start, and seekBy runs only
 			// when it changes. Example: dx 62 gives 10.
-			int temp = ((int) (e2.getX() - controller.startX) - 12) / 5;
+			int offset = ((int) (e2.getX() - controller.startX) - 12) / 5;
 
-			if (temp != controller.lastSeekOffset) {
-				controller.seekBy(temp);
-				controller.lastSeekOffset = temp;
+			if (offset != controller.lastSeekOffset) {
+				controller.seekBy(offset);
+				controller.lastSeekOffset = offset;
 			}
 		}
 		return true;
 	}
 
 	public void onShowPress(MotionEvent e) {
-		// 0 equals View.VISIBLE. The controls toggle at once, with no hide delay, and the tap's
+		// The controls toggle at once, with no hide delay, and the tap's
 		// release leaves them so.
 		controller.showPressed = true;
-		if (controller.findViewById(R.id.controllayout).getVisibility() == 0) {
+		if (controller.findViewById(R.id.controllayout).getVisibility() == View.VISIBLE) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
 			controller.setControllerVisibility(View.VISIBLE, 0);
@@ -122,7 +120,7 @@ class MediaControllerGestureListener implements GestureDetector.OnGestureListene
 		if (controller.showPressed) {
 			return false;
 		}
-		if (controller.findViewById(R.id.controllayout).getVisibility() == 0) {
+		if (controller.findViewById(R.id.controllayout).getVisibility() == View.VISIBLE) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
 			controller.setControllerVisibility(View.VISIBLE, 0);
