@@ -511,7 +511,7 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	 */
 	final void updateSystemUi() {
 		if (tablet) {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 			} else {
 				setSystemUiVisibility(View.STATUS_BAR_HIDDEN);
@@ -557,12 +557,12 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	/**
 	 * Only acts when the max changes. Secondary progress is set to the full length.
 	 */
-	public void setDuration(int priogress) {
-		if (seekBar.getMax() != priogress) {
-			String duration = Convertor.getTimeString(priogress, false);
-			durationView.setText(duration);
-			seekBar.setMax(priogress);
-			seekBar.setSecondaryProgress(priogress);
+	public void setDuration(int duration) {
+		if (seekBar.getMax() != duration) {
+			String timeString = Convertor.getTimeString(duration, false);
+			durationView.setText(timeString);
+			seekBar.setMax(duration);
+			seekBar.setSecondaryProgress(duration);
 		}
 	}
 
@@ -580,23 +580,23 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 			if (currentPosition + value > 0) {
 				playerView.seekTo(currentPosition + value * 1000);
 			}
-			String toPosition;
-			String fromPosition;
+			String positionText;
+			String offsetText;
 			if (value >= 0) {
 
-				toPosition = Convertor.getTimeString(
+				positionText = Convertor.getTimeString(
 						playerView.getCurrentPosition(), true);
-				fromPosition = "[ +"
+				offsetText = "[ +"
 						+ Convertor.getTimeString(value * 1000, true) + " ]";
 			} else {
-				toPosition = Convertor.getTimeString(
+				positionText = Convertor.getTimeString(
 						playerView.getCurrentPosition(), true);
-				fromPosition = "[ -"
+				offsetText = "[ -"
 						+ Convertor.getTimeString(Math.abs(value) * 1000, true)
 						+ " ]";
 			}
 
-			setCenterView(0, toPosition, fromPosition);
+			setCenterView(0, positionText, offsetText);
 		}
 	}
 
@@ -626,8 +626,8 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	 */
 	public void setPosition(int position) {
 		if (!seeking) {
-			String durTime = Convertor.getTimeString(position, false);
-			positionView.setText(durTime);
+			String timeString = Convertor.getTimeString(position, false);
+			positionView.setText(timeString);
 			seekBar.setProgress(position);
 		}
 	}
@@ -639,8 +639,8 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 	}
 
 	public void setPositionText(int position) {
-		String durTime = Convertor.getTimeString(position, false);
-		positionView.setText(durTime);
+		String timeString = Convertor.getTimeString(position, false);
+		positionView.setText(timeString);
 	}
 
 	public void setSpeaker(boolean direction) {
@@ -764,25 +764,24 @@ public class MediaPlayerController extends RelativeLayout implements PlayerContr
 					getResources().getString(2131165275));
 		} else {
 
-			Activity act = ((Activity) context);
-			Window window = act.getWindow();
+			Window window = ((Activity) context).getWindow();
 			WindowManager.LayoutParams lp = window.getAttributes();
 
-			float br = brightness;
+			float newBrightness = brightness;
 			if (isUp) {
-				br += 25.5f;
-				if (br > 255)
-					br = 255;
+				newBrightness += 25.5f;
+				if (newBrightness > 255)
+					newBrightness = 255;
 			} else {
-				br -= 25.5f;
-				if (br < 25)
-					br = 25.5f;
+				newBrightness -= 25.5f;
+				if (newBrightness < 25)
+					newBrightness = 25.5f;
 			}
 
-			lp.screenBrightness = (br * 100 / 255) / 100;
+			lp.screenBrightness = (newBrightness * 100 / 255) / 100;
 
 			window.setAttributes(lp);
-			brightness = (int) br;
+			brightness = (int) newBrightness;
 			int percent = brightness * 100 / 255;
 			setCenterView(2130837648, "", percent / 10 * 10
 					+ " %");
