@@ -16,8 +16,8 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 	}
 
 	/**
-	 * A down in the left third arms touchMoved and one in the right third arms horizontalSeek. In
-	 * the middle third the previous flags stay as they were.
+	 * A down in the left third arms swipeBrightnessActive and one in the right third arms
+	 * swipeVolumeActive. In the middle third the previous flags stay as they were.
 	 */
 	public boolean onDown(MotionEvent e) {
 		controller.touchStartX = e.getX();
@@ -25,11 +25,11 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 		controller.showPressed = false;
 		int plus = DeviceManager.getDisplayWidth(controller.context) / 3;
 		if (plus > e.getX() ) {
-			controller.touchMoved = true;
-			controller.horizontalSeek = false;
+			controller.swipeBrightnessActive = true;
+			controller.swipeVolumeActive = false;
 		} else if (plus * 2 < e.getX()) {
-			controller.horizontalSeek = true;
-			controller.touchMoved = false;
+			controller.swipeVolumeActive = true;
+			controller.swipeBrightnessActive = false;
 		}
 		if (controller.playerView != null) {
 			controller.seekStartPosition = controller.playerView.getCurrentPosition();
@@ -39,9 +39,9 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		controller.touchMoved = false;
-		controller.horizontalSeek = false;
-		controller.verticalSeek = false;
+		controller.swipeBrightnessActive = false;
+		controller.swipeVolumeActive = false;
+		controller.swipeSeekActive = false;
 		return true;
 	}
 
@@ -51,21 +51,21 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY) {
-		// A step of more than 15 px across with under 5 px down switches to verticalSeek, which
+		// A step of more than 15 px across with under 5 px down switches to swipeSeekActive, which
 		// seeks.
 		if (Math.abs(distanceX) > 15F && Math.abs(distanceY) < 5F) {
-			controller.verticalSeek = true;
-			controller.touchMoved = false;
-			controller.horizontalSeek = false;
-		} else if (controller.touchMoved) {
-			// touchMoved adjusts brightness, one step per started 70 px. horizontalSeek adjusts
-			// volume, one step per 50 px.
+			controller.swipeSeekActive = true;
+			controller.swipeBrightnessActive = false;
+			controller.swipeVolumeActive = false;
+		} else if (controller.swipeBrightnessActive) {
+			// swipeBrightnessActive adjusts brightness, one step per started 70 px.
+			// swipeVolumeActive adjusts volume, one step per 50 px.
 			for (int i = 0; i < Math.abs(distanceY) / 70f; i++) {
 				if (Math.abs(distanceY) > 1F) {
 					controller.adjustBrightness(distanceY > 0F);
 				}
 			}
-		} else if (controller.horizontalSeek) {
+		} else if (controller.swipeVolumeActive) {
 			for (int i = 0; i < Math.abs(distanceY) / 50f; i++) {
 				LocalLog.test("dis:" + Math.abs(e1.getY() - e2.getY()) + ", "
 						+ distanceY);
@@ -74,7 +74,7 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 
 				}
 			}
-		} else if (controller.verticalSeek) {
+		} else if (controller.swipeSeekActive) {
 			// The base offset is dx / 5 from the start. A step over 19 px divides dx by (60 - f) /
 			// 10, with a minimum of 1. Example: f 30 gives 3, so dx 90 seeks 30 instead of 18.
 			// Repeats within one event fire only when the offset changes.

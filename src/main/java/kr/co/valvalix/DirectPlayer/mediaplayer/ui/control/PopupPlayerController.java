@@ -90,9 +90,9 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 	WithPlayerViewInterface playerView;
 	
 	boolean seekTracking;
-	boolean horizontalSeek;
-	boolean verticalSeek;
-	boolean touchMoved;
+	boolean swipeVolumeActive;
+	boolean swipeSeekActive;
+	boolean swipeBrightnessActive;
 	float touchStartX;
 	float touchStartY;
 	private int brightness = -1;
