@@ -18,29 +18,29 @@ class PopupControllerClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		default:
 			return;
-		// Toggles the subtitle panel.
+		// Toggles the speed panel.
 		case 2131427432: {
-			if (controller.subtitleLayout.getVisibility() == View.VISIBLE) {
-				controller.subtitleLayout.setVisibility(View.GONE);
+			if (controller.speedLayout.getVisibility() == View.VISIBLE) {
+				controller.speedLayout.setVisibility(View.GONE);
 			} else {
-				controller.subtitleLayout.setVisibility(View.VISIBLE);
+				controller.speedLayout.setVisibility(View.VISIBLE);
 			}
 			break;
 		}
 		case 2131427434: {
-			controller.subtitleLayout.setVisibility(View.GONE);
-			controller.subtitleTextView.setText(((TextView) v).getText());
+			controller.speedLayout.setVisibility(View.GONE);
+			controller.speedText.setText(((TextView) v).getText());
 			break;
 		}
 		// These ids share the body of 2131427434: hide the panel and copy the clicked TextView's
-		// label into subtitleTextView.
+		// label into speedText.
 		case 2131427435: {
 		}
 		case 2131427436: {
 		}
 		case 2131427437: {
-			controller.subtitleLayout.setVisibility(View.GONE);
-			controller.subtitleTextView.setText(((TextView) v).getText());
+			controller.speedLayout.setVisibility(View.GONE);
+			controller.speedText.setText(((TextView) v).getText());
 		}
 		}
 	}

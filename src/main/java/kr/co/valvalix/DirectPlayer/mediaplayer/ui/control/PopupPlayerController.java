@@ -103,8 +103,8 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 	private boolean locked;
 	private boolean rotationLock;
 	private SubtitleItem currentSubtitle;
-	TextView subtitleTextView;
-	LinearLayout subtitleLayout;
+	TextView speedText;
+	LinearLayout speedLayout;
 	private GestureDetector gestureDetector;
 	private PreferenceUtils preferenceUtils;
 	private HashMap timerMap;
@@ -179,10 +179,10 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
         centerLayout.setVisibility(View.GONE);
         btnExtra = (Button)findViewById(R.id.btnExtra);
         
-        subtitleTextView = (TextView)findViewById(R.id.textView_mediaplayercontroller_speed);
-        subtitleLayout = (LinearLayout)findViewById(R.id.LinearLayoutSub);
+        speedText = (TextView)findViewById(R.id.textView_mediaplayercontroller_speed);
+        speedLayout = (LinearLayout)findViewById(R.id.LinearLayoutSub);
 
-        subtitleTextView.setOnClickListener(clickListener);
+        speedText.setOnClickListener(clickListener);
         
         findViewById(PopupPlayerController.BUTTON_SPEED_05).setOnClickListener(clickListener);
         findViewById(PopupPlayerController.BUTTON_SPEED_10).setOnClickListener(clickListener);
