@@ -23,11 +23,11 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 		controller.touchStartX = e.getX();
 		controller.touchStartY = e.getY();
 		controller.showPressed = false;
-		int plus = DeviceManager.getDisplayWidth(controller.context) / 3;
-		if (plus > e.getX() ) {
+		int thirdWidth = DeviceManager.getDisplayWidth(controller.context) / 3;
+		if (thirdWidth > e.getX() ) {
 			controller.swipeBrightnessActive = true;
 			controller.swipeVolumeActive = false;
-		} else if (plus * 2 < e.getX()) {
+		} else if (thirdWidth * 2 < e.getX()) {
 			controller.swipeVolumeActive = true;
 			controller.swipeBrightnessActive = false;
 		}
@@ -75,22 +75,22 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 				}
 			}
 		} else if (controller.swipeSeekActive) {
-			// The base offset is dx / 5 from the start. A step over 19 px divides dx by (60 - f) /
-			// 10, with a minimum of 1. Example: f 30 gives 3, so dx 90 seeks 30 instead of 18.
+			// The base offset is dx / 5 from the start. A step over 19 px divides dx by (60 - step) /
+			// 10, with a minimum of 1. Example: step 30 gives 3, so dx 90 seeks 30 instead of 18.
 			// Repeats within one event fire only when the offset changes.
-			float f = Math.abs(distanceX);
-			for (int i = 0, temp = 0; i < f / 5.0f; i++) {
-				temp = (int) (e2.getX() - controller.touchStartX) / 5;
-				if (f > 19) {
-					int loop = (int) ((60 - f) / 10.0f);
-					if (loop < 1) {
-						loop = 1;
+			float step = Math.abs(distanceX);
+			for (int i = 0, offset = 0; i < step / 5.0f; i++) {
+				offset = (int) (e2.getX() - controller.touchStartX) / 5;
+				if (step > 19) {
+					int divisor = (int) ((60 - step) / 10.0f);
+					if (divisor < 1) {
+						divisor = 1;
 					}
-					temp = (int) ((e2.getX() - controller.touchStartX) / loop);
+					offset = (int) ((e2.getX() - controller.touchStartX) / divisor);
 				}
-				if (temp != controller.lastSeekOffset) {
-					controller.seekRelative(temp);
-					controller.lastSeekOffset = temp;
+				if (offset != controller.lastSeekOffset) {
+					controller.seekRelative(offset);
+					controller.lastSeekOffset = offset;
 				}
 			}
 		}
@@ -100,7 +100,7 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 	public void onShowPress(MotionEvent e) {
 		// The tap's release leaves the toggled controller so.
 		controller.showPressed = true;
-		if (controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() == 0) {
+		if (controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() == View.VISIBLE) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
 			controller.setControllerVisibility(View.VISIBLE, 0);
@@ -111,7 +111,7 @@ class PopupControllerGestureListener implements GestureDetector.OnGestureListene
 		if (controller.showPressed) {
 			return false;
 		}
-		if (controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() == 0) {
+		if (controller.findViewById(R.id.RelativeLayoutTopBottom).getVisibility() == View.VISIBLE) {
 			controller.setControllerVisibility(View.INVISIBLE, 0);
 		} else {
 			controller.setControllerVisibility(View.VISIBLE, 0);

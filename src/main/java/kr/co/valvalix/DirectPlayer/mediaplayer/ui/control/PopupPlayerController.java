@@ -11,6 +11,7 @@ import android.text.Html;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -349,13 +350,13 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 			
 			// Integer division happens before the float conversion, with a step of at least 1. For
 			// example, a max of 15 gives a step of 1.0.
-			float percentVolume = Math.max(1, maximumVolume / 10);
-			float currentPercent = currentVolume / percentVolume;
+			float interval = Math.max(1, maximumVolume / 10);
+			float volumeStep = currentVolume / interval;
 			
 	        if(up)
-	            manager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round((currentPercent + 1) * percentVolume), 0);
+	            manager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round((volumeStep + 1) * interval), 0);
 	        else
-	            manager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round((currentPercent - 1) * percentVolume), 0);
+	            manager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round((volumeStep - 1) * interval), 0);
 	        
 	        currentVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	        // The displayed value is truncated to tens. For example, 7 of 15 gives 4.67, shown as
@@ -440,7 +441,7 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 			if(rotationLock)
 			{
 				this.btnDisplayLock.setBackgroundResource(R.drawable.media_display_lock);
-				if(DeviceManager.getDisplayOrientation(context) == 0)
+				if(DeviceManager.getDisplayOrientation(context) == Surface.ROTATION_0)
 					((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				else
 					((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -478,16 +479,16 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
         subtitleView.setLock(locked);
 	}
 
-	public void setOnTouchListenerW(PlayerControllerInterface.OnTouchListenerW object) {
-		touchListenerW = object;
+	public void setOnTouchListenerW(PlayerControllerInterface.OnTouchListenerW listener) {
+		touchListenerW = listener;
 	}
 	
-	public void setOnClickListenerW(PlayerControllerInterface.OnClickListenerW object) {
-		clickListenerW = object;
+	public void setOnClickListenerW(PlayerControllerInterface.OnClickListenerW listener) {
+		clickListenerW = listener;
 	}
 
-	public void setPlayerViewInterface(WithPlayerViewInterface object) {
-		playerView = object;
+	public void setPlayerViewInterface(WithPlayerViewInterface playerView) {
+		this.playerView = playerView;
 	}
 
 	
@@ -507,17 +508,17 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
     		playerView.seekTo(seekStartPosition + (time*1000));
     	}
 	    
-	    String str = null;
+	    String text = null;
 	
 		if(time >= 0)
 		{
-			str = Convertor.getTimeString(playerView.getCurrentPosition(),true) + "\n[ " + Convertor.getTimeString((time*1000),true) + " ]";
+			text = Convertor.getTimeString(playerView.getCurrentPosition(),true) + "\n[ " + Convertor.getTimeString((time*1000),true) + " ]";
 		} 
 		else
 		{
-			str = Convertor.getTimeString(playerView.getCurrentPosition(),true) + "\n[ -" + Convertor.getTimeString(Math.abs(time)*1000,true)+" ]";
+			text = Convertor.getTimeString(playerView.getCurrentPosition(),true) + "\n[ -" + Convertor.getTimeString(Math.abs(time)*1000,true)+" ]";
 		}
-		setCenterView(0, str);
+		setCenterView(0, text);
 	}
 
     /**
@@ -550,8 +551,8 @@ public class PopupPlayerController extends RelativeLayout implements PlayerContr
 
         // The cast binds before the multiply. For example, 127.5 becomes 127, then 127*100/255 =
         // 49, shown as "40 %".
-        int setBrightness = (int)newBrightness*100/255;
-		setCenterView(R.drawable.screen_adjust, setBrightness/10 * 10 +" %");
+        int percent = (int)newBrightness*100/255;
+		setCenterView(R.drawable.screen_adjust, percent/10 * 10 +" %");
     }
 
       
