@@ -42,7 +42,7 @@ public class MediaSubtitleView extends FrameLayout {
     
     private TextView[] subtitleViews;
     
-    int activeIndex = INDEX_FIRST;
+    int touchMode = INDEX_FIRST;
     
     PointF pinchStartPoint = new PointF();
     PointF pinchMidPoint = new PointF();
