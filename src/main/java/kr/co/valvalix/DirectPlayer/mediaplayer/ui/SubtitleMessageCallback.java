@@ -3,6 +3,7 @@ package kr.co.valvalix.DirectPlayer.mediaplayer.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import kr.co.valvalix.DirectPlayer.mediaplayer.ui.control.SubtitleSettingDialog;
 import kr.co.valvalix.DirectPlayer.provider.DatabaseManager;
 import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 
@@ -42,19 +43,19 @@ class SubtitleMessageCallback implements Handler.Callback
 				// the record is still saved.
 				switch(msg.arg1)
 				{
-					case 0:
+					case SubtitleSettingDialog.SUBTITLE_MENU_TEXT_BOLD:
 						activity.mediaFile.setSubtitleBold(index, value);
 						activity.playerController.getSubtitleView().setTextBold(index, value);
 						break;
-					case 1:
+					case SubtitleSettingDialog.SUBTITLE_MENU_TEXT_SIZE:
 						activity.mediaFile.setSubtitleSize(index, value);
 						activity.playerController.getSubtitleView().setTextSize(index, value);
 						break;
-					case 2:
+					case SubtitleSettingDialog.SUBTITLE_MENU_TEXT_COLOR:
 						activity.mediaFile.setSubtitleColor(index, value);
 						activity.playerController.getSubtitleView().setTextColor(index, value);
 						break;
-					case 3:
+					case SubtitleSettingDialog.SUBTITLE_MENU_TEXT_POSITION:
 						activity.mediaFile.setSubtitlePosition(index, value);
 						activity.playerController.getSubtitleView().setTextPosition(index, value);
 						break;

@@ -38,7 +38,7 @@ class MediaSubtitleTouchListener implements View.OnTouchListener {
 
 
 		// The mask strips the pointer index to get the bare action.
-		switch(event.getAction() & 0xff) {
+		switch(event.getAction() & MotionEvent.ACTION_MASK) {
 		default:
 			break;
 		case MotionEvent.ACTION_DOWN:
@@ -94,7 +94,7 @@ class MediaSubtitleTouchListener implements View.OnTouchListener {
 					// size.
 					msg.what = 825;
 					msg.obj = index;
-					msg.arg1 = 3;
+					msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_POSITION;
 					msg.arg2 = (int)db_topMargin;
 					subtitleView.stateCallback.sendMessage(msg);
 				}
@@ -110,10 +110,10 @@ class MediaSubtitleTouchListener implements View.OnTouchListener {
 					subtitleView.textSizes[index] -= 1;
 				}		
 
-				if(subtitleView.textSizes[index] > 30) {
-					subtitleView.textSizes[index] = 30;
-				} else if(subtitleView.textSizes[index] < 14) {
-					subtitleView.textSizes[index] = 14;
+				if(subtitleView.textSizes[index] > SubtitleSettingDialog.MAX_SUBTITLE_TEXT_SIZE) {
+					subtitleView.textSizes[index] = SubtitleSettingDialog.MAX_SUBTITLE_TEXT_SIZE;
+				} else if(subtitleView.textSizes[index] < SubtitleSettingDialog.MIN_SUBTITLE_TEXT_SIZE) {
+					subtitleView.textSizes[index] = SubtitleSettingDialog.MIN_SUBTITLE_TEXT_SIZE;
 				}
 
 				subtitle_text.setTextSize(subtitleView.textSizes[index]);
@@ -123,7 +123,7 @@ class MediaSubtitleTouchListener implements View.OnTouchListener {
 					Message msg = Message.obtain(subtitleView.stateCallback);
 					msg.what = 825;
 					msg.obj = index;
-					msg.arg1 = 1;
+					msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_SIZE;
 					msg.arg2 = subtitleView.textSizes[index];
 					subtitleView.stateCallback.sendMessage(msg);
 				}

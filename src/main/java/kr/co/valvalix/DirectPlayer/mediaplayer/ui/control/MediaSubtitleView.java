@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.util.FloatMath;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -164,7 +165,7 @@ public class MediaSubtitleView extends FrameLayout {
             msg.what = 825;
             // The receiver gets the line index in obj and the new ARGB colour in arg2.
             msg.obj = index;
-            msg.arg1 = 2;
+            msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_COLOR;
             msg.arg2 = SubtitleManager.ColorInt[nextIndex];
             stateCallback.sendMessage( msg );
         }
@@ -227,16 +228,16 @@ public class MediaSubtitleView extends FrameLayout {
      */
     public void setOrientation( int orientation ) {
         switch ( orientation ) {
-        case 0:
-        case 2:
+        case Surface.ROTATION_0:
+        case Surface.ROTATION_180:
             landscape = false;
             if ( mediaFile != null ) {
                 setTextPosition( INDEX_FIRST, mediaFile.getSubtitlePosition( INDEX_FIRST ) );
                 setTextPosition( INDEX_SECOND, mediaFile.getSubtitlePosition( INDEX_SECOND ) );
             }
             break;
-        case 1:
-        case 3:
+        case Surface.ROTATION_90:
+        case Surface.ROTATION_270:
             landscape = true;
             if ( mediaFile != null ) {
                 setTextPosition( INDEX_FIRST, mediaFile.getSubtitlePosition( INDEX_FIRST ) );

@@ -32,7 +32,7 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 			boolean bold = !flag;
 
 			dialog.valueTexts[0].setText(bold ? "ON" : "OFF");
-			msg.arg1 = 0;
+			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_BOLD;
 			msg.arg2 = ( bold ? 1 : 0 );
 			dialog.mediaFile.setSubtitleBold(dialog.selectedTarget, bold ? 1 : 0);
 		}
@@ -43,17 +43,17 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 		case 1: { // '\001'
 			int size = dialog.mediaFile.getSubtitleSize(dialog.selectedTarget);
 			size += -1;
-			if (size < 14) {
-				size = 14;
+			if (size < SubtitleSettingDialog.MIN_SUBTITLE_TEXT_SIZE) {
+				size = SubtitleSettingDialog.MIN_SUBTITLE_TEXT_SIZE;
 			}
-			if (size > 30) {
-				size = 30;
+			if (size > SubtitleSettingDialog.MAX_SUBTITLE_TEXT_SIZE) {
+				size = SubtitleSettingDialog.MAX_SUBTITLE_TEXT_SIZE;
 			}
 			dialog.valueTexts[1].setText((new StringBuilder())
 						.append(size)
 						.append(" pt")
 						.toString());
-			msg.arg1 = 1;
+			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_SIZE;
 			msg.arg2 = size;
 			dialog.mediaFile.setSubtitleSize(dialog.selectedTarget, size);
 		}
@@ -62,17 +62,17 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 		case 5: { // '\005'
 			int size = dialog.mediaFile.getSubtitleSize(dialog.selectedTarget);
 			size += 1;
-			if (size < 14) {
-				size = 14;
+			if (size < SubtitleSettingDialog.MIN_SUBTITLE_TEXT_SIZE) {
+				size = SubtitleSettingDialog.MIN_SUBTITLE_TEXT_SIZE;
 			}
-			if (size > 30) {
-				size = 30;
+			if (size > SubtitleSettingDialog.MAX_SUBTITLE_TEXT_SIZE) {
+				size = SubtitleSettingDialog.MAX_SUBTITLE_TEXT_SIZE;
 			}
 			dialog.valueTexts[1].setText((new StringBuilder())
 						.append(size)
 						.append(" pt")
 						.toString());
-			msg.arg1 = 1;
+			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_SIZE;
 			msg.arg2 = size;
 			dialog.mediaFile.setSubtitleSize(dialog.selectedTarget, size);
 		}
@@ -99,7 +99,7 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 			}
 			dialog.valueTexts[2]
 				.setText(SubtitleManager.ColorString[cindex]);
-			msg.arg1 = 2;
+			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_COLOR;
 			msg.arg2 = SubtitleManager.ColorInt[cindex];
 			dialog.mediaFile.setSubtitleColor(dialog.selectedTarget,
 					SubtitleManager.ColorInt[cindex]);
@@ -124,7 +124,7 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 			}
 			dialog.valueTexts[2]
 				.setText(SubtitleManager.ColorString[cindex]);
-			msg.arg1 = 2;
+			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_COLOR;
 			msg.arg2 = SubtitleManager.ColorInt[cindex];
 			dialog.mediaFile.setSubtitleColor(dialog.selectedTarget,
 					SubtitleManager.ColorInt[ cindex ]);
@@ -142,7 +142,7 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 				.setText((new StringBuilder())
 						.append(position / 5)
 						.toString());
-			msg.arg1 = 3;
+			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_POSITION;
 			msg.arg2 = position;
 			dialog.mediaFile.setSubtitlePosition(dialog.selectedTarget, position);
 		}
