@@ -95,7 +95,7 @@ public class MediaSubtitleView extends FrameLayout {
     float getPointerDistance( MotionEvent event ) {
         float originXDiff = event.getX( 0 ) - event.getX( 1 );
         float originYDiff = event.getY( 0 ) - event.getY( 1 );
-        return (float) FloatMath.sqrt( 
+        return FloatMath.sqrt( 
                 originXDiff * originXDiff + originYDiff * originYDiff );
     }
     
@@ -175,10 +175,10 @@ public class MediaSubtitleView extends FrameLayout {
      * Needs at least two pointers. Writes the midpoint into point instead of allocating a new one.
      */
     final void computeMidpoint( PointF point, MotionEvent event ) {
-        float x1 = (float) event.getX( 0 );
-        float y1 = (float) event.getY( 0 );
-        float x2 = (float) event.getX( 1 );
-        float y2 = (float) event.getY( 1 );
+        float x1 = event.getX( 0 );
+        float y1 = event.getY( 0 );
+        float x2 = event.getX( 1 );
+        float y2 = event.getY( 1 );
         point.set( ( x1 + x2 ) / 2, ( y1 + y2 ) / 2 );
     }
 
