@@ -8,8 +8,8 @@ import kr.co.valvalix.DirectPlayer.preference.PreferenceUtils;
 class PlayerGuideClickListener implements View.OnClickListener {
 	final PlayerGuideDialog dialog;
 
-	PlayerGuideClickListener(PlayerGuideDialog guidedialog) {
-		dialog = guidedialog;
+	PlayerGuideClickListener(PlayerGuideDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public void onClick(View v) {

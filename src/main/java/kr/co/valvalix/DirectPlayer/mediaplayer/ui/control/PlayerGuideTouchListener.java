@@ -6,8 +6,8 @@ import android.view.View;
 class PlayerGuideTouchListener implements View.OnTouchListener {
 	final PlayerGuideDialog dialog;
 
-	PlayerGuideTouchListener(PlayerGuideDialog guidedialog) {
-		dialog = guidedialog;
+	PlayerGuideTouchListener(PlayerGuideDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**

@@ -6,8 +6,8 @@ import android.view.View;
 class SubtitleLanguageTouchListener implements View.OnTouchListener {
 	final SubtitleLanguageDialog dialog;
 
-	SubtitleLanguageTouchListener(SubtitleLanguageDialog subtitlelanguagedialog) {
-		dialog = subtitlelanguagedialog;
+	SubtitleLanguageTouchListener(SubtitleLanguageDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import kr.co.valvalix.DirectPlayer.mediaplayer.subtitle.module.SubtitleManager;
 class SubtitleSettingClickListener implements View.OnClickListener {
 	final SubtitleSettingDialog dialog;
 
-	SubtitleSettingClickListener(SubtitleSettingDialog subtitlesettingdialog) {
-		dialog = subtitlesettingdialog;
+	SubtitleSettingClickListener(SubtitleSettingDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
@@ -19,7 +19,7 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 	 * the value.
 	 */
 	public void onClick(View v) {
-		int idx = 5;
+		int positionStep = 5;
 		Message msg = Message.obtain(dialog.handler);
 		msg.what = 825;
 		msg.obj = dialog.selectedTarget;
@@ -28,8 +28,8 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 		case 0:
 		// Tags 0 and 4 both toggle bold.
 		case 4: {
-			boolean flag = dialog.mediaFile.getSubtitleBold(dialog.selectedTarget) != 0;
-			boolean bold = !flag;
+			boolean wasBold = dialog.mediaFile.getSubtitleBold(dialog.selectedTarget) != 0;
+			boolean bold = !wasBold;
 
 			dialog.valueTexts[0].setText(bold ? "ON" : "OFF");
 			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_BOLD;
@@ -40,7 +40,7 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 
 		// Size moves one point down (tag 1) or up (tag 5) and is clamped to 14..30, the same range
 		// as pinch resizing.
-		case 1: { // '\001'
+		case 1: {
 			int size = dialog.mediaFile.getSubtitleSize(dialog.selectedTarget);
 			size += -1;
 			if (size < SubtitleSettingDialog.MIN_SUBTITLE_TEXT_SIZE) {
@@ -59,7 +59,7 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 		}
 		break;
 
-		case 5: { // '\005'
+		case 5: {
 			int size = dialog.mediaFile.getSubtitleSize(dialog.selectedTarget);
 			size += 1;
 			if (size < SubtitleSettingDialog.MIN_SUBTITLE_TEXT_SIZE) {
@@ -81,63 +81,63 @@ class SubtitleSettingClickListener implements View.OnClickListener {
 		// Tag 2 steps back through ColorInt and tag 6 steps forward, wrapping at both ends. A
 		// stored color not in the table counts as index 0, so stepping back from it lands on the
 		// last color.
-		case 2: { // '\002'
-			int cindex = 0;
+		case 2: {
+			int colorIndex = 0;
 			int color = dialog.mediaFile.getSubtitleColor(dialog.selectedTarget);
 			for (int i = 0; i < SubtitleManager.ColorCapacity; i++) {
 				if (SubtitleManager.ColorInt[i] == color) {
-					cindex = i;
+					colorIndex = i;
 					break;
 				}
 			}
-			cindex += -1;
-			if (cindex < 0) {
-				cindex = SubtitleManager.ColorCapacity - 1;
+			colorIndex += -1;
+			if (colorIndex < 0) {
+				colorIndex = SubtitleManager.ColorCapacity - 1;
 			}
-			if (cindex >= SubtitleManager.ColorCapacity) {
-				cindex = 0;
+			if (colorIndex >= SubtitleManager.ColorCapacity) {
+				colorIndex = 0;
 			}
 			dialog.valueTexts[2]
-				.setText(SubtitleManager.ColorString[cindex]);
+				.setText(SubtitleManager.ColorString[colorIndex]);
 			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_COLOR;
-			msg.arg2 = SubtitleManager.ColorInt[cindex];
+			msg.arg2 = SubtitleManager.ColorInt[colorIndex];
 			dialog.mediaFile.setSubtitleColor(dialog.selectedTarget,
-					SubtitleManager.ColorInt[cindex]);
+					SubtitleManager.ColorInt[colorIndex]);
 		}
 		break;
 
-		case 6: { // '\006'
-			int cindex = 0;
+		case 6: {
+			int colorIndex = 0;
 			int color = dialog.mediaFile.getSubtitleColor(dialog.selectedTarget);
 			for (int i = 0; i < SubtitleManager.ColorCapacity; i++) {
 				if (SubtitleManager.ColorInt[i] == color) {
-					cindex = i;
+					colorIndex = i;
 					break;
 				}
 			}
-			cindex += 1;
-			if (cindex < 0) {
-				cindex = SubtitleManager.ColorCapacity - 1;
+			colorIndex += 1;
+			if (colorIndex < 0) {
+				colorIndex = SubtitleManager.ColorCapacity - 1;
 			}
-			if (cindex >= SubtitleManager.ColorCapacity) {
-				cindex = 0;
+			if (colorIndex >= SubtitleManager.ColorCapacity) {
+				colorIndex = 0;
 			}
 			dialog.valueTexts[2]
-				.setText(SubtitleManager.ColorString[cindex]);
+				.setText(SubtitleManager.ColorString[colorIndex]);
 			msg.arg1 = SubtitleSettingDialog.SUBTITLE_MENU_TEXT_COLOR;
-			msg.arg2 = SubtitleManager.ColorInt[cindex];
+			msg.arg2 = SubtitleManager.ColorInt[colorIndex];
 			dialog.mediaFile.setSubtitleColor(dialog.selectedTarget,
-					SubtitleManager.ColorInt[ cindex ]);
+					SubtitleManager.ColorInt[ colorIndex ]);
 		}
 		break;
 
 		// Position moves in steps of 5 and is displayed as position / 5, so 15 shows "3".
-		case 7: { // '\007'
-			idx = -5;
+		case 7: {
+			positionStep = -5;
 		}
-		case 3: { // idx=5, or -5 when falling through from 7
+		case 3: { // positionStep=5, or -5 when falling through from 7
 			int position = dialog.mediaFile.getSubtitlePosition(dialog.selectedTarget);
-			position += idx;
+			position += positionStep;
 			dialog.valueTexts[3]
 				.setText((new StringBuilder())
 						.append(position / 5)

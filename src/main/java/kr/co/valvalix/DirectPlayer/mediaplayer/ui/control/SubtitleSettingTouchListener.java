@@ -6,8 +6,8 @@ import android.view.View;
 class SubtitleSettingTouchListener implements View.OnTouchListener {
 	final SubtitleSettingDialog dialog;
 	
-	SubtitleSettingTouchListener(SubtitleSettingDialog subtitlesettingdialog) {
-		dialog = subtitlesettingdialog;
+	SubtitleSettingTouchListener(SubtitleSettingDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**

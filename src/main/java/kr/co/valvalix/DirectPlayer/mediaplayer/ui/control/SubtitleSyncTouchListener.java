@@ -6,8 +6,8 @@ import android.view.View;
 class SubtitleSyncTouchListener implements View.OnTouchListener {
 	final SubtitleSyncDialog dialog;
 	
-	SubtitleSyncTouchListener(SubtitleSyncDialog subtitlesyncdialog) {
-		dialog = subtitlesyncdialog;
+	SubtitleSyncTouchListener(SubtitleSyncDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
