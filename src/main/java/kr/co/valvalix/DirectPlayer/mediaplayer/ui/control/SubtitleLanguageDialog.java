@@ -25,7 +25,7 @@ public class SubtitleLanguageDialog extends WithDialog
 	private TableRow firstRow;
 	private TableRow secondRow;
 	private Button[] subtitleButtons;
-	private LinearLayout container2;
+	private LinearLayout dialogContainer;
 	private String[] firstLanguages;
 	private String[] secondLanguages;
 	private int languageMode;
@@ -61,8 +61,8 @@ public class SubtitleLanguageDialog extends WithDialog
         if(this.languageMode > 0) 
         {
             this.secondRow.setVisibility(View.GONE);
-            this.container2.setBackgroundResource(R.drawable.subtitle_1line_bg);
-            this.container2.getLayoutParams().height = (int)Convertor.DipToPx(this.mContext, 84.5f);
+            this.dialogContainer.setBackgroundResource(R.drawable.subtitle_1line_bg);
+            this.dialogContainer.getLayoutParams().height = (int)Convertor.DipToPx(this.mContext, 84.5f);
 
             if(this.firstLanguages.length > 1) 
             {
@@ -90,8 +90,8 @@ public class SubtitleLanguageDialog extends WithDialog
         if(this.languageMode == 2) 
         {
             this.secondRow.setVisibility(View.VISIBLE);
-            this.container2.setBackgroundResource(R.drawable.subtitle_2line_bg);
-            this.container2.getLayoutParams().height = (int)Convertor.DipToPx(this.mContext, 124.5f);
+            this.dialogContainer.setBackgroundResource(R.drawable.subtitle_2line_bg);
+            this.dialogContainer.getLayoutParams().height = (int)Convertor.DipToPx(this.mContext, 124.5f);
 
             if(this.secondLanguages.length > 1) 
             {
@@ -140,14 +140,14 @@ public class SubtitleLanguageDialog extends WithDialog
 	@Override
 	protected void initalizeWidget()
 	{
-		this.container2 = (LinearLayout)this.findViewById(R.id.subtitleDialogContainer);
+		this.dialogContainer = (LinearLayout)this.findViewById(R.id.subtitleDialogContainer);
         this.firstRow = (TableRow)findViewById(R.id.languageFirstLine);
         this.secondRow = (TableRow)findViewById(R.id.languageSecondLine);
         
 		this.subtitleButtons = new Button[]{(Button)findViewById(R.id.buttonSubtitle0),
 				(Button)findViewById(R.id.buttonSubtitle1),(Button)findViewById(R.id.buttonSubtitle2),
 				(Button)findViewById(R.id.buttonSubtitle3)};
-		this.container2.setOnTouchListener(touchListener);
+		this.dialogContainer.setOnTouchListener(touchListener);
 		for(int i=0; i<4; i++)
 		{
 			this.subtitleButtons[i].setOnClickListener(clickListener);
@@ -202,13 +202,13 @@ public class SubtitleLanguageDialog extends WithDialog
 	 * Must run before setSubtitleLanguage, which relies on selectedLanguages created here. Each
 	 * call starts with an empty selection.
 	 */
-	public void setSubtitleLanguageDialog(Handler h, int num, String[] language1, String[] language2) 
+	public void setSubtitleLanguageDialog(Handler handler, int subtitleCount, String[] firstLanguages, String[] secondLanguages) 
 	{
 		this.selectedLanguages = new ArrayList();
-		this.handler = h;
-		this.firstLanguages = language1;
-		this.secondLanguages = language2;
-		this.languageMode = num;
+		this.handler = handler;
+		this.firstLanguages = firstLanguages;
+		this.secondLanguages = secondLanguages;
+		this.languageMode = subtitleCount;
 		this.updateLanguageViews();
 	}
 }

@@ -187,10 +187,10 @@ public class SubtitleSettingDialog extends WithDialog
 	 * Must run before any method that reads mediaFile. It also resets the selection to the first
 	 * target.
 	 */
-	public void setSubtitleSettingDialog(Handler h, MediaFile f) 
+	public void setSubtitleSettingDialog(Handler handler, MediaFile mediaFile) 
 	{
-		handler = h;
-		mediaFile = f;
+		this.handler = handler;
+		this.mediaFile = mediaFile;
 		setupListeners();
 	}
 }

@@ -40,11 +40,11 @@ public class SubtitleSyncDialog extends WithDialog {
 	 * values get a "+", because negatives already carry their sign.
 	 */
 	private void updateDelayText(){
-		float f = delayMillis / 1000.0F;
-		delayText.setText(f + "s");
+		float seconds = delayMillis / 1000.0F;
+		delayText.setText(seconds + "s");
 		
-		if(f > 0){
-			delayText.setText("+" + f + "s");
+		if(seconds > 0){
+			delayText.setText("+" + seconds + "s");
 		}
 	}
 
