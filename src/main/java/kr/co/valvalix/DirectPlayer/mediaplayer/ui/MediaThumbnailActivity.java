@@ -40,12 +40,11 @@ public class MediaThumbnailActivity extends WithActivity
      */
     final boolean loadThumbnails(String mediafilePath)
     {
-        boolean result = true;
         filePath = mediafilePath;
         
         thumbnailData = thumbnailManager.getThumbnailData(filePath);
         
-        return result;
+        return true;
         
     }
     

@@ -36,10 +36,9 @@ public class MediaThumbnailGridItemFactory implements WithListItemFactoryInterfa
 	 */
 	@Override
 	public void setData(View view, Object dataItem, int position) {
-		ThumbnailData th = (ThumbnailData) dataItem;
+		ThumbnailData thumbnail = (ThumbnailData) dataItem;
 		MediaThumbnailItemHolder holder = (MediaThumbnailItemHolder) view.getTag();
-		holder.thumbnailView.setImageBitmap(th.getThumbnailBitmap());
-		String msStr = Convertor.getTimeString(th.getThumbnailTime(), false);
-		holder.timeText.setText(msStr);
+		holder.thumbnailView.setImageBitmap(thumbnail.getThumbnailBitmap());
+		holder.timeText.setText(Convertor.getTimeString(thumbnail.getThumbnailTime(), false));
 	}
 }
