@@ -2,6 +2,7 @@ package kr.co.valvalix.DirectPlayer.mediaplayer.module.hw;
 
 import android.media.MediaPlayer;
 
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerViewInterface;
 import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 
 class HWPlayerPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -46,15 +47,15 @@ class HWPlayerPreparedListener implements MediaPlayer.OnPreparedListener {
         owner.postInvalidate();
 
         if (owner.stateHandler != null) {
-            // With async prepare, message 0 goes out only on the second of the two events that set
-            // or test buffering; the first one just sets the flag, the second clears it.
+            // With async prepare, STATE_OPEN_SUCCESS goes out only on the second of the two events
+            // that set or test buffering; the first one just sets the flag, the second clears it.
             if (owner.asyncPrepare) {
                 if (owner.buffering)
-                    owner.stateHandler.sendEmptyMessage(0);
+                    owner.stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_OPEN_SUCCESS);
                 owner.buffering = !owner.buffering;
                 LocalLog.test1("Position : !!" + owner.mediaPlayer.getCurrentPosition());
             } else {
-                owner.stateHandler.sendEmptyMessage(0);
+                owner.stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_OPEN_SUCCESS);
             }
         }
     }

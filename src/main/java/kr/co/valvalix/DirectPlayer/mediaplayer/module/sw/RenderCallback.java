@@ -2,6 +2,7 @@ package kr.co.valvalix.DirectPlayer.mediaplayer.module.sw;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerViewInterface;
 import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 
 class RenderCallback 
@@ -101,8 +102,7 @@ class RenderCallback
 			LocalLog.test("END!");
 			if(player.stateHandler != null)
 			{
-				// Message 2 reports the end of the movie.
-				player.stateHandler.sendEmptyMessage(2);
+				player.stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_VIDEO_END);
 			}
 		} 
 		else 

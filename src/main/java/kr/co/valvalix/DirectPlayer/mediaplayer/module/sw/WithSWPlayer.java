@@ -6,6 +6,7 @@ import android.os.Message;
 
 import kr.co.valvalix.DirectPlayer.common.data.WithSize;
 import kr.co.valvalix.DirectPlayer.mediaplayer.data.WithDisplaySize;
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerViewInterface;
 import kr.co.valvalix.DirectPlayer.mediaplayer.module.sw.audio.AudioPlayer;
 import kr.co.valvalix.DirectPlayer.mediaplayer.module.sw.gl.WithSWPlayerRenderer;
 
@@ -79,7 +80,7 @@ public class WithSWPlayer
 	{
 		if(stateHandler != null)
 		{
-			Message msg = stateHandler.obtainMessage(5);
+			Message msg = stateHandler.obtainMessage(WithPlayerViewInterface.STATE_VIDEO_BUFFERING);
 			// Percent of PROGRESS_MAX. For example, 15000 gives 50.
 			msg.arg1 = (int) ((float) position / (float) PROGRESS_MAX * 100.0f);
 			stateHandler.sendMessage(msg);
@@ -257,12 +258,12 @@ public class WithSWPlayer
 			
 			audioPlayer.start();
 			
-			// startNotified is never cleared by release, so messages 0 and 4 go out once per
+			// startNotified is never cleared by release, so the start messages go out once per
 			// player object.
 			if(stateHandler != null && !startNotified)
 			{
-				stateHandler.sendEmptyMessage(0);
-				stateHandler.sendEmptyMessage(4);
+				stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_OPEN_SUCCESS);
+				stateHandler.sendEmptyMessage(WithPlayerViewInterface.STATE_SIZE_CHANGE);
 				startNotified = true;
 			}
 		}

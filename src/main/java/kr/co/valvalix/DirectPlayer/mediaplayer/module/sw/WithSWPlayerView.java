@@ -214,8 +214,7 @@ public class WithSWPlayerView extends RelativeLayout implements WithPlayerViewIn
 				LocalLog.e(2, "DirectPlayer", "GLPlayerView glManager file open failed");
 				if(stateHandler != null)
 				{
-					// Message 3 reports that the file failed to open.
-					stateHandler.sendEmptyMessage(3);
+					stateHandler.sendEmptyMessage(STATE_VIDEO_ERROR);
 				}
 			} 
 		}
@@ -317,12 +316,13 @@ public class WithSWPlayerView extends RelativeLayout implements WithPlayerViewIn
 		public void release()
 		{
 			LocalLog.test("release");
-			// Message 1 is sent whether or not a player existed, so a second release still notifies.
+			// STATE_DESTROY_SUCCESS is sent whether or not a player existed, so a second release
+			// still notifies.
 			if (player == null)
 			{
 				if(stateHandler != null)
 				{
-					stateHandler.sendEmptyMessage(1);
+					stateHandler.sendEmptyMessage(STATE_DESTROY_SUCCESS);
 				}
 			}		
 			else 
@@ -334,7 +334,7 @@ public class WithSWPlayerView extends RelativeLayout implements WithPlayerViewIn
 			
 				if(stateHandler != null)
 				{
-					stateHandler.sendEmptyMessage(1);
+					stateHandler.sendEmptyMessage(STATE_DESTROY_SUCCESS);
 				}
 			}
 		}
@@ -407,8 +407,8 @@ public class WithSWPlayerView extends RelativeLayout implements WithPlayerViewIn
 		@Override
 		public void start()
 		{
-			// WithSWPlayer.start also sends 0 and 4 on its own first start, under a separate flag; that
-			// start counts as this file's, so they are not sent twice.
+			// WithSWPlayer.start also sends the start messages on its own first start, under a separate
+			// flag; that start counts as this file's, so they are not sent twice.
 			if(player != null && !player.isPlaying())
 			{
 				boolean playerNotified = player.startNotified;
@@ -417,8 +417,8 @@ public class WithSWPlayerView extends RelativeLayout implements WithPlayerViewIn
 			
 				if(stateHandler != null && !started)
 				{
-					stateHandler.sendEmptyMessage(0);
-					stateHandler.sendEmptyMessage(4);
+					stateHandler.sendEmptyMessage(STATE_OPEN_SUCCESS);
+					stateHandler.sendEmptyMessage(STATE_SIZE_CHANGE);
 					started = true;
 				}
 			}
