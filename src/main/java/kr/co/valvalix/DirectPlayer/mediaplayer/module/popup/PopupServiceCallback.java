@@ -5,12 +5,13 @@ import android.os.Message;
 import android.view.WindowManager;
 
 import kr.co.valvalix.DirectPlayer.mediaplayer.data.WithDisplaySize;
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerViewInterface;
 import kr.co.valvalix.DirectPlayer.preference.PreferenceUtils;
 import kr.co.valvalix.DirectPlayer.utils.DeviceManager;
 
 /**
- * Handles player messages forwarded by the popup view: 0 starts playback, 4 resizes the window to
- * the video.
+ * Handles player messages forwarded by the popup view: STATE_OPEN_SUCCESS starts playback,
+ * STATE_SIZE_CHANGE resizes the window to the video.
  */
 class PopupServiceCallback implements Handler.Callback {
 
@@ -23,12 +24,12 @@ class PopupServiceCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-        case 0:
+        case WithPlayerViewInterface.STATE_OPEN_SUCCESS:
             // start video view
             popupService.playerView.start();
 
             break;
-        case 4:
+        case WithPlayerViewInterface.STATE_SIZE_CHANGE:
 
             popupService.displaySize = popupService.playerView.getVideoSize();
 

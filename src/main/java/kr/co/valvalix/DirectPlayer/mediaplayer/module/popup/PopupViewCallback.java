@@ -3,6 +3,8 @@ package kr.co.valvalix.DirectPlayer.mediaplayer.module.popup;
 import android.os.Handler;
 import android.os.Message;
 
+import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerViewInterface;
+
 /**
  * Runs on player state changes and forwards every message to the service's handler.
  */
@@ -14,11 +16,11 @@ class PopupViewCallback implements Handler.Callback{
     } @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-        case 0:
+        case WithPlayerViewInterface.STATE_OPEN_SUCCESS:
             view.controller.setDuration(view.player.getDuration());
-        // Case 0 falls through, so both "prepared" and message 4 apply the saved start position.
-        // It is then cleared so this happens once.
-        case 4:
+        // STATE_OPEN_SUCCESS falls through, so both it and STATE_SIZE_CHANGE apply the saved start
+        // position. It is then cleared so this happens once.
+        case WithPlayerViewInterface.STATE_SIZE_CHANGE:
             if (view.startPosition != 0) {
                 view.player.seekTo(view.startPosition);
                 view.player.setVideoReverse(view.mediaFile.getDisplayReverse());
