@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.mediaplayer.data.WithDisplaySize;
 import kr.co.valvalix.DirectPlayer.utils.DeviceManager;
 
@@ -28,10 +29,8 @@ public abstract class WithPlayerViewWrapper extends RelativeLayout implements Wi
 	
 	/**
 	 * 플레이어 회전
-	 * @see WithPlayerViewInterface#VIDEO_REVERSE_NORMAL
-	 * @see WithPlayerViewInterface#VIDEO_REVERSE_ROT180
-	 * @see WithPlayerViewInterface#VIDEO_REVERSE_FLIPHORIZONTAL
-	 * @see WithPlayerViewInterface#VIDEO_REVERSE_FLIPVERTICAL
+	 * @see MediaFile#DISPLAY_REVERSE_LEFTRIGHT
+	 * @see MediaFile#DISPLAY_REVERSE_UPDOWN
 	 */
 	private int videoReverse;
 	
@@ -166,16 +165,16 @@ public abstract class WithPlayerViewWrapper extends RelativeLayout implements Wi
 	        		
 		        	switch (videoReverse)
 		        	{
-		        	case 1:
+		        	case MediaFile.DISPLAY_REVERSE_LEFTRIGHT:
 		        		child.layout(itemLeft+videoSize.Width-1, itemTop, itemLeft+1, itemTop+videoSize.Height);		        		
 		        		break;
 		        		
-		        	case 16:
+		        	case MediaFile.DISPLAY_REVERSE_UPDOWN:
 		        		child.layout(child.getLeft(), itemTop+videoSize.Height, child.getRight(), itemTop);
 		        	
 		        		break;
 		        		
-		        	case 17:
+		        	case MediaFile.DISPLAY_REVERSE_LEFTRIGHT | MediaFile.DISPLAY_REVERSE_UPDOWN:
 		        		child.layout(itemLeft+videoSize.Width-1, itemTop+videoSize.Height, itemLeft+1, itemTop);
 		        		break;
 		        		

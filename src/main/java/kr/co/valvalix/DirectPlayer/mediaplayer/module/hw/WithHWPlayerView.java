@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.mediaplayer.data.WithDisplaySize;
 import kr.co.valvalix.DirectPlayer.mediaplayer.module.WithPlayerViewInterface;
 import kr.co.valvalix.DirectPlayer.utils.DeviceManager;
@@ -108,20 +109,20 @@ public class WithHWPlayerView extends RelativeLayout implements WithPlayerViewIn
 			if( displaySize != null ) {
 				int marginLeft = (dis.Width - displaySize.Width)/2;
 				int marginTop = (dis.Height - displaySize.Height)/2;
-				// videoReverse 1 mirrors left/right, 16 top/bottom and 17 both. Mirroring passes
-				// swapped edges to child.layout, such as left greater than right. Case 16 keeps
-				// the child's current left and right. Any other value lays the child out normally.
+				// Mirroring passes swapped edges to child.layout, such as left greater than right.
+				// Mirroring top/bottom alone keeps the child's current left and right. Any other
+				// value lays the child out normally.
 				switch(videoReverse) {
 					// mirrored left/right
-					case 1:
+					case MediaFile.DISPLAY_REVERSE_LEFTRIGHT:
 						child.layout((marginLeft+displaySize.Width-1), marginTop , (marginLeft+1), (marginTop+displaySize.Height));
 						break;
 					// mirrored top/bottom
-					case 16:
+					case MediaFile.DISPLAY_REVERSE_UPDOWN:
 						child.layout(child.getLeft(), (marginTop+displaySize.Height) , child.getRight(), marginTop);
 						break;
 					// mirrored both ways
-					case 17:
+					case MediaFile.DISPLAY_REVERSE_LEFTRIGHT | MediaFile.DISPLAY_REVERSE_UPDOWN:
 						child.layout((marginLeft+displaySize.Width-1),(marginTop+displaySize.Height) , (marginLeft+1),marginTop );
 						break;
 					default:
