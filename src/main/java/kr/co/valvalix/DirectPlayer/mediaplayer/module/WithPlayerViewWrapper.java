@@ -140,7 +140,7 @@ public abstract class WithPlayerViewWrapper extends RelativeLayout implements Wi
         {
         	View child = getChildAt(0);
         	
-            final WithDisplaySize SCREEN_SIZE = DeviceManager.getDisplaySizeReal(context);
+            final WithDisplaySize screenSize = DeviceManager.getDisplaySizeReal(context);
             
         	// The type is read from PlayerTarget only while still -1, so a later change of target
         	// does not update it.
@@ -151,7 +151,7 @@ public abstract class WithPlayerViewWrapper extends RelativeLayout implements Wi
         	if (playerType == WithPlayerViewSourceInterface.PLAYER_TYPE_SW)
         	{
         		//SW 는 전체 화면으로 설정
-        		child.layout(0, 0, SCREEN_SIZE.Width, SCREEN_SIZE.Height);
+        		child.layout(0, 0, screenSize.Width, screenSize.Height);
         	}        	
         	else if (playerType == WithPlayerViewSourceInterface.PLAYER_TYPE_HW)
         	{
@@ -160,8 +160,8 @@ public abstract class WithPlayerViewWrapper extends RelativeLayout implements Wi
 	        	{
 	        		// Centers the video on the real screen, e.g. screen 1080 wide, video 720 gives
 	        		// left 180; a larger video gives a negative offset.
-	        		final int itemLeft = (SCREEN_SIZE.Width - videoSize.Width) / 2;
-	        		final int itemTop = (SCREEN_SIZE.Height - videoSize.Height)/2;
+	        		final int itemLeft = (screenSize.Width - videoSize.Width) / 2;
+	        		final int itemTop = (screenSize.Height - videoSize.Height)/2;
 	        		
 		        	switch (videoReverse)
 		        	{
@@ -257,7 +257,7 @@ public abstract class WithPlayerViewWrapper extends RelativeLayout implements Wi
 	{
 		// Stored even without a target, since onLayout centers by this size; nothing here requests
 		// a new layout.
-		this.videoSize = videoSize;;
+		this.videoSize = videoSize;
 		
 		if (PlayerTarget != null)
 			PlayerTarget.setVideoSize(videoSize);

@@ -9,8 +9,8 @@ class HWPlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 
     final HWPlayerSurface owner;
 
-    HWPlayerPreparedListener(HWPlayerSurface outer) {
-        owner = outer;
+    HWPlayerPreparedListener(HWPlayerSurface owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -35,12 +35,12 @@ import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 	/**
 	 * Listeners are built once and reused for each new MediaPlayer.
 	 */
-	MediaPlayer.OnInfoListener infoListener = new InfoListener(HWPlayerSurface.this);
-	MediaPlayer.OnVideoSizeChangedListener  videoSizeListener = new VideoSizeListener(HWPlayerSurface.this);
-	MediaPlayer.OnCompletionListener completionListener = new CompletionListener(HWPlayerSurface.this);
-	MediaPlayer.OnBufferingUpdateListener bufferingListener =  new BufferingListener(HWPlayerSurface.this);
-	MediaPlayer.OnErrorListener  errorListener = new ErrorListener(HWPlayerSurface.this);
-	MediaPlayer.OnPreparedListener preparedListener = new HWPlayerPreparedListener(HWPlayerSurface.this);
+	MediaPlayer.OnInfoListener infoListener = new InfoListener(this);
+	MediaPlayer.OnVideoSizeChangedListener  videoSizeListener = new VideoSizeListener(this);
+	MediaPlayer.OnCompletionListener completionListener = new CompletionListener(this);
+	MediaPlayer.OnBufferingUpdateListener bufferingListener =  new BufferingListener(this);
+	MediaPlayer.OnErrorListener  errorListener = new ErrorListener(this);
+	MediaPlayer.OnPreparedListener preparedListener = new HWPlayerPreparedListener(this);
 	public HWPlayerSurface(WithHWPlayerView view , Context context) {
 		super(context);
 		playerView = view;
@@ -281,7 +281,7 @@ import kr.co.valvalix.DirectPlayer.utils.LocalLog;
 	 * WithHWPlayerView handles mirroring in its layout, so nothing happens here.
 	 */
 	@Override
-	public void setVideoReverse(int reserveType) {
+	public void setVideoReverse(int reverseType) {
 	}
 	/**
 	 * Fixes only the surface's buffer size. The view's on-screen size is set separately by

@@ -104,11 +104,11 @@ public class WithHWPlayerView extends RelativeLayout implements WithPlayerViewIn
 			// Margins come from the whole real display, not this view's bounds, so centring
 			// assumes the view fills the screen. Example: a 1280x800 display with a 1280x720 size
 			// gives marginTop 40.
-			WithDisplaySize dis = DeviceManager.getDisplaySizeReal(context);
+			WithDisplaySize screenSize = DeviceManager.getDisplaySizeReal(context);
 			// With no size set yet, the child simply fills this view.
 			if( displaySize != null ) {
-				int marginLeft = (dis.Width - displaySize.Width)/2;
-				int marginTop = (dis.Height - displaySize.Height)/2;
+				int marginLeft = (screenSize.Width - displaySize.Width)/2;
+				int marginTop = (screenSize.Height - displaySize.Height)/2;
 				// Mirroring passes swapped edges to child.layout, such as left greater than right.
 				// Mirroring top/bottom alone keeps the child's current left and right. Any other
 				// value lays the child out normally.
