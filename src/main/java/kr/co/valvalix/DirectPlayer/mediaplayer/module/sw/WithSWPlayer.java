@@ -116,7 +116,7 @@ public class WithSWPlayer
 
 	/* return movie duration */
 	public long getDuration() {
-		return (long) (ffmpeg.getDuration());
+		return ffmpeg.getDuration();
 	}
 	
 	public WithSWPlayerRenderer getRenderer()
@@ -154,8 +154,8 @@ public class WithSWPlayer
 		}
 		
 		// The native open reports success as a positive value.
-		boolean bRet = ffmpeg.openMovie(filePath) > 0 ? true : false;
-		if(bRet)
+		boolean success = ffmpeg.openMovie(filePath) > 0;
+		if(success)
 		{
 			videoSize = new WithSize(ffmpeg.getMovieWidth(), ffmpeg.getMovieHeight());
 			renderer.setVideoSize(videoSize);
@@ -167,7 +167,7 @@ public class WithSWPlayer
 			if(startOnOpen)
 				messageHandler.sendEmptyMessage(0);
 		}
-		return bRet;
+		return success;
 	}
 
 	public void pause() {
@@ -195,9 +195,7 @@ public class WithSWPlayer
 
 	/* seek to msec position */
 	public void seekto(long msec) {
-		double seek = (double) msec / (double
-				
-				) getDuration();
+		double seek = (double) msec / getDuration();
 		ffmpeg.seekto(seek, 1);
 		
 		// Queued audio is flushed, and the clock restarts from the seek target.
