@@ -23,20 +23,20 @@ class RenderCallback
 			return;
 		long timer = System.currentTimeMillis();
 		
-		double lPTS = player.ffmpeg.renderVideoFrame(player.videoSize.Height, param[0], param[1], param[2]);
+		double pts = player.ffmpeg.renderVideoFrame(player.videoSize.Height, param[0], param[1], param[2]);
 		
 		player.renderTimeTotal += (System.currentTimeMillis() - timer);
 		player.frameCount++;
-		if(lPTS >= 0)
+		if(pts >= 0)
 		{
 			if(player.resyncPending)
 			{
 				// After a seek resync, the first valid frame time becomes the new clock origin.
-				player.seekOffset = (long) (1000 * lPTS);
+				player.seekOffset = (long) (1000 * pts);
 			}
 			
 			// Video time in ms since the seek, comparable with the audio position.
-			double videoTime = 1000 * lPTS - player.seekOffset;
+			double videoTime = 1000 * pts - player.seekOffset;
 			if(player.audioPlayer != null)
 			{
 				double audioTime = player.audioPlayer.getCurrentPosition();
@@ -92,12 +92,12 @@ class RenderCallback
 				}
 			}
 		} 
-		else if (lPTS == -2) 
+		else if (pts == -2) 
 		{ // Seek resync
 			// The next valid frame will reset seekOffset.
 			player.resyncPending = true;
 		} 
-		else if (lPTS == -4) 
+		else if (pts == -4) 
 		{ // END
 			LocalLog.test("END!");
 			if(player.stateHandler != null)
@@ -107,7 +107,7 @@ class RenderCallback
 		} 
 		else 
 		{
-			LocalLog.test("mVideoBuffer not nul pts:" + lPTS);
+			LocalLog.test("mVideoBuffer not nul pts:" + pts);
 		}
 	}	
 }
