@@ -48,7 +48,7 @@ class PopupServiceCallback implements Handler.Callback {
 
             int width = screenSize.Width / 2;
             // Used when the preference is not 0 to 3, e.g. 1080 px screen gives 540x405.
-            int height = (int) width * 3 / 4;
+            int height = width * 3 / 4;
 
             // Preference value 0 to 3 picks 1/2, 2/3, 3/4 or full screen width. E.g. value 1 on a
             // 1080 px screen with 1920x1080 video gives 720x405.

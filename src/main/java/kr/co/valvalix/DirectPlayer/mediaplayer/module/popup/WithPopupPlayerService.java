@@ -73,7 +73,7 @@ public class WithPopupPlayerService extends Service {
     static final int STATE_STOPPED = 2;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -123,7 +123,7 @@ public class WithPopupPlayerService extends Service {
     private void loadMediaFromIntent(Intent intent, int startId) {
 
         mediaPath = intent.getStringExtra("MEDIA_DATA_FILE_PATH");
-        setPopipView(mediaPath);
+        setPopupView(mediaPath);
     }
 
     /**
@@ -212,7 +212,7 @@ public class WithPopupPlayerService extends Service {
         }
     }
 
-    public void setPopipView(String mediaPath) {
+    public void setPopupView(String mediaPath) {
         playerView.start(new MediaFile(mediaPath));
     }
 

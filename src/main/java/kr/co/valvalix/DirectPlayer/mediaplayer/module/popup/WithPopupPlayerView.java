@@ -52,7 +52,7 @@ public class WithPopupPlayerView extends RelativeLayout {
 
     private Handler.Callback playerCallback = new PopupViewCallback(this);
 
-    Handler progressHandler = new PopupViewProgressHandler(this);;
+    Handler progressHandler = new PopupViewProgressHandler(this);
 
     Handler videoCallback;
 
