@@ -24,7 +24,7 @@ public class WithDisplaySize extends WithSize{
 		Width = width;
 		Height = height;
 		Type = TYPE_PIXEL;
-		orientation = 0;
+		orientation = DISPLAY_ORIENTATION_0;
 	}
 	public int getOrientation(){
 		return orientation;
@@ -34,23 +34,23 @@ public class WithDisplaySize extends WithSize{
 	 * shorter side; 90 and 270 make it the longer. Example: 1920x1080 set to 0 becomes 1080x1920.
 	 * A zero side skips the swap, but the orientation is still stored.
 	 */
-	public void setOrientation(int o){
-		int tempWith = Width;
+	public void setOrientation(int orientation){
+		int tempWidth = Width;
 		int tempHeight = Height;
 		if((Width != 0 && Height != 0)) {
-			if(o == DISPLAY_ORIENTATION_0 || o == DISPLAY_ORIENTATION_180) {
+			if(orientation == DISPLAY_ORIENTATION_0 || orientation == DISPLAY_ORIENTATION_180) {
 				if(Width > Height){
 					Width = tempHeight;
-					Height  = tempWith;
+					Height  = tempWidth;
 				}
 			} else {
 				if(Width < Height){
 					Width = tempHeight;
-					Height  = tempWith;
+					Height  = tempWidth;
 				}
 			}
 		}
-		orientation = o;
+		this.orientation = orientation;
 	}
 	public String toString(){
 		return "Width : "+this.Width+", Height:"+this.Height;
