@@ -228,9 +228,7 @@ public class ThumbnailManager {
 	}
 
 	public long getThumbnailTime(int position) {
-		long retPosition = 0;
-		retPosition = getThumbnailPosition(position);
-		return retPosition;
+		return getThumbnailPosition(position);
 	}
 
 	/**
