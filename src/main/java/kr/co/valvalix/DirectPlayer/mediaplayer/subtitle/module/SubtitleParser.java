@@ -37,30 +37,30 @@ public class SubtitleParser
 	 * Returns the classNames slot used: 0 if empty, otherwise 1, so any later name replaces slot
 	 * 1.
 	 */
-	private int putLanguageClass( String temp ) 
+	private int putLanguageClass( String className ) 
 	{
-		LocalLog.test1("putLanguageClass:" + temp );
+		LocalLog.test1("putLanguageClass:" + className );
 	    ArrayList classList = new ArrayList();
 	    if (defaultClass == null) 
 	    {
-	       defaultClass = temp;
+	       defaultClass = className;
 	       currentItems = classList;
 	    }
 	    classLists.add(classList);
 		
-		int parseType = -1;
+		int classIndex = -1;
 		if( classNames[0] == null )
 		{
-			classNames[0] = temp;
-			parseType = 0;
+			classNames[0] = className;
+			classIndex = 0;
 		}
 		else
 		{
-			classNames[1] = temp;
-			parseType = 1;
+			classNames[1] = className;
+			classIndex = 1;
 		}
 
-		return parseType;
+		return classIndex;
 	}
 	
 	private void parseSami( File file )
@@ -110,7 +110,7 @@ public class SubtitleParser
 					String[] lineSplit = textCont.split(">");
 					String tempTime = "";
 					String tempClassName = "";
-					int parseType = -1;
+					int classIndex = -1;
 
 					if ( lineSplit.length >= 2 ) 
 					{
@@ -138,9 +138,9 @@ public class SubtitleParser
 					
 					if ( tempClassName.length() > 0 ) 
 					{
-						parseType = getClassIndex(tempClassName);
-						if( parseType == -1)
-							parseType = putLanguageClass(tempClassName);
+						classIndex = getClassIndex(tempClassName);
+						if( classIndex == -1)
+							classIndex = putLanguageClass(tempClassName);
 					}
 					
 					if ( textCont.endsWith(">") ) 
@@ -151,8 +151,8 @@ public class SubtitleParser
 					{
 						subtitleItem = new SubtitleItem(format, tempTime, "", tempClassName, "");
 					}
-					if( parseType != -1)
-						subtitleItem.setClassIndex(parseType);
+					if( classIndex != -1)
+						subtitleItem.setClassIndex(classIndex);
 
 					// Text gathered for the previous item must not carry into this one.
 					tempBuilder.setLength(0);
@@ -179,13 +179,13 @@ public class SubtitleParser
 						
 						if ( classSplitIndex != -1 && lineBreakIndex > classSplitIndex ) 
 						{
-							String classNamePharse = textCont.substring(classSplitIndex+1, lineBreakIndex);
-							int parseType = getClassIndex(classNamePharse);
-							if( parseType == -1)
-								parseType = putLanguageClass(classNamePharse);
+							String className = textCont.substring(classSplitIndex+1, lineBreakIndex);
+							int classIndex = getClassIndex(className);
+							if( classIndex == -1)
+								classIndex = putLanguageClass(className);
 							
-							subtitleItem.setClassIndex(parseType);
-							subtitleItem.setClassName( classNamePharse );
+							subtitleItem.setClassIndex(classIndex);
+							subtitleItem.setClassName( className );
 						}
 	
 						if ( textCont.length() > lineBreakIndex + 1 ) 
@@ -261,15 +261,13 @@ public class SubtitleParser
 	 */
 	private long parseTimestamp( String line )
 	{
-		String line_split[] = line.replace(" ", "").split(":");
-		String line_split2[] = line_split[2].split(",");
-		long hours = Integer.parseInt(line_split[0]) * 60*60*1000;
-		long mins = Integer.parseInt(line_split[1]) * 60*1000;
-		long sec = Integer.parseInt(line_split2[0]) * 1000 + Integer.parseInt(line_split2[1]);
+		String parts[] = line.replace(" ", "").split(":");
+		String secondParts[] = parts[2].split(",");
+		long hours = Integer.parseInt(parts[0]) * 60*60*1000;
+		long mins = Integer.parseInt(parts[1]) * 60*1000;
+		long sec = Integer.parseInt(secondParts[0]) * 1000 + Integer.parseInt(secondParts[1]);
 			
-		long currStartTime = hours + mins + sec;
-			
-		return currStartTime;
+		return hours + mins + sec;
 	}
 	
 	/**
@@ -288,7 +286,7 @@ public class SubtitleParser
 			 
 			String strLine;
 			
-			SubtitleItem subtitleIstem = null;
+			SubtitleItem subtitleItem = null;
 			
 			while ((strLine = br.readLine()) != null)
 			{
@@ -301,7 +299,7 @@ public class SubtitleParser
 						long startTime = parseTimestamp( lineSplit[0] );
 						long endTime = parseTimestamp( lineSplit[1] );
 						
-						subtitleIstem = new SubtitleItem(format, startTime, endTime, "", "");
+						subtitleItem = new SubtitleItem(format, startTime, endTime, "", "");
 					}
 					
 					// Join all the subtitle lines up to the next blank line
@@ -313,10 +311,10 @@ public class SubtitleParser
 						strLine = br.readLine();
 						if( strLine == null || strLine.compareTo("\n") == 0 || strLine.compareTo("") == 0 )
 						{
-							if( subtitleIstem != null)
+							if( subtitleItem != null)
 							{
-								subtitleIstem.setContent(currSubtitleText);
-								currentItems.add(subtitleIstem);
+								subtitleItem.setContent(currSubtitleText);
+								currentItems.add(subtitleItem);
 							}
 							break;
 						}
@@ -382,8 +380,8 @@ public class SubtitleParser
 		int i = 0, result = -1;
 		while (i < classNames.length)
 		{
-			String className2 = classNames[i];
-			if (className2 != null && className2.equalsIgnoreCase(className))
+			String name = classNames[i];
+			if (name != null && name.equalsIgnoreCase(className))
 			{
 				result = i;
 				break; 
@@ -417,7 +415,7 @@ public class SubtitleParser
 	 */
 	public SubtitleItem getSubtitleContent( int timestamp ) 
 	{
-		SubtitleItem temp = null;
+		SubtitleItem item = null;
 		if (defaultClass != null)
 		{
 		        if (currentItems == null) 
@@ -429,7 +427,7 @@ public class SubtitleParser
 			          if ((currentItem == null) || (currentItem.getStartTime() > timestamp) || (currentItem.getEndTime() < timestamp)) 
 			          {
 				            int index = 0; 
-				            temp = null;
+				            item = null;
 				            while( index < currentItems.size() )
 				            {
 				            	SubtitleItem candidate = (SubtitleItem)currentItems.get(index);
@@ -440,26 +438,26 @@ public class SubtitleParser
 					            		break;
 					            	}
 				            	}
-				                temp = candidate;
+				                item = candidate;
 				            	index++;
 				            }
 				            
-				            if ( temp != null && temp.getEndTime() >= 0 && temp.getEndTime() < timestamp )
+				            if ( item != null && item.getEndTime() >= 0 && item.getEndTime() < timestamp )
 				            {
-				              temp = null;
+				              item = null;
 				            }
-				            if ( temp != null )
+				            if ( item != null )
 				            {
-				              currentItem = temp;
+				              currentItem = item;
 				            }
 			          } 
 			          else
 			          {
-				          temp = currentItem;
+				          item = currentItem;
 			          }
 		        }
 		}
-		return temp;
+		return item;
 	}
 	
 	/**
@@ -467,19 +465,19 @@ public class SubtitleParser
 	 */
 	public SubtitleItem getSubtitleContent( int timestamp, int index )
 	{
-		SubtitleItem temp = null;
+		SubtitleItem item = null;
 
 		if( (classLists.size() <= index && index > 0) || index < 0 )
 		{
-			return temp;
+			return item;
 		}
 		else if( classLists.size() != 0 )
 		{
-			ArrayList temp2 = (ArrayList)classLists.get(index);
-			if( temp2 == null )
-				return temp;
+			ArrayList classList = (ArrayList)classLists.get(index);
+			if( classList == null )
+				return item;
 			else
-				currentItems = temp2;
+				currentItems = classList;
 		}
 		
 		return getSubtitleContent( timestamp );
@@ -490,26 +488,26 @@ public class SubtitleParser
 	 */
 	public SubtitleItem getSubtitleContent( int timestamp, String className )
 	{
-		SubtitleItem temp = null;
-		ArrayList temp2 = null;
+		SubtitleItem item = null;
+		ArrayList classList = null;
 
 		int index = 0;
 		while ( index < classNames.length )
 		{
 			if ( classNames[index] != null && classNames[index].equalsIgnoreCase(className))
 			{
-	  			temp2 = classLists.size() == 0 ? currentItems : (ArrayList)classLists.get(index);
+	  			classList = classLists.size() == 0 ? currentItems : (ArrayList)classLists.get(index);
 	  		}
 			index++;
 		}
 	
-		if( temp2 != null )
+		if( classList != null )
 		{
-			currentItems = temp2;
-			temp = getSubtitleContent(timestamp); 
+			currentItems = classList;
+			item = getSubtitleContent(timestamp); 
 		}
 	
-		return temp;
+		return item;
 	}
 	
 	public boolean isParsed()
@@ -531,18 +529,18 @@ public class SubtitleParser
 		File file = new File(filename);
 		if( file.isDirectory() == false && file.exists() == true )
 		{
-			String szExt = FileUtils.getFileExtension(filename);
-			if( szExt.compareTo("smi") == 0 )
+			String extension = FileUtils.getFileExtension(filename);
+			if( extension.compareTo("smi") == 0 )
 			{
 				format = 0;
 				parseSami( file );
 				
 				// The scan in getSubtitleContent stops at the first later start time, so each list
 				// must be sorted ascending.
-				Iterator<ArrayList> listterator = classLists.iterator();
-				while(listterator.hasNext()) 
+				Iterator<ArrayList> listIterator = classLists.iterator();
+				while(listIterator.hasNext()) 
 				{
-					ArrayList eachClass = listterator.next();
+					ArrayList eachClass = listIterator.next();
 					if( eachClass.size() > 0 )
 					{
 						Collections.sort(eachClass, startTimeComparator);
@@ -552,7 +550,7 @@ public class SubtitleParser
 				parsed = true;
 				result = true;
 			}
-			else if( szExt.compareTo("srt") == 0 )
+			else if( extension.compareTo("srt") == 0 )
 			{
 				format = 1;
 				parseSrt( file );
@@ -605,10 +603,10 @@ public class SubtitleParser
                 format = 0;
                 parseSami( file_smi );
                 
-                Iterator<ArrayList> listterator = classLists.iterator();
-                while(listterator.hasNext()) 
+                Iterator<ArrayList> listIterator = classLists.iterator();
+                while(listIterator.hasNext()) 
                 {
-                    ArrayList eachClass = listterator.next();
+                    ArrayList eachClass = listIterator.next();
                     if( eachClass.size() > 0 )
                     {
                         Collections.sort(eachClass, startTimeComparator);
