@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import kr.co.valvalix.DirectPlayer.utils.Convertor;
@@ -129,8 +130,7 @@ public class SubtitleItem implements Parcelable {
 			LocalLog.test("Text : "+str+" Color:"+color);
 			
 			if( builder.length() > plainIndex ){
-				// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-				builder.setSpan(new ForegroundColorSpan(color), plainIndex, temp.length(), 33);
+				builder.setSpan(new ForegroundColorSpan(color), plainIndex, temp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
 	}

@@ -532,7 +532,7 @@ public class SubtitleParser
 			String extension = FileUtils.getFileExtension(filename);
 			if( extension.compareTo("smi") == 0 )
 			{
-				format = 0;
+				format = SubtitleItem.SUBTITLE_TYPE_SMI;
 				parseSami( file );
 				
 				// The scan in getSubtitleContent stops at the first later start time, so each list
@@ -552,7 +552,7 @@ public class SubtitleParser
 			}
 			else if( extension.compareTo("srt") == 0 )
 			{
-				format = 1;
+				format = SubtitleItem.SUBTITLE_TYPE_SRT;
 				parseSrt( file );
 
 				if( currentItems.size() > 0 )
@@ -600,7 +600,7 @@ public class SubtitleParser
             
             if( file_smi.exists() == true )
             {
-                format = 0;
+                format = SubtitleItem.SUBTITLE_TYPE_SMI;
                 parseSami( file_smi );
                 
                 Iterator<ArrayList> listIterator = classLists.iterator();
@@ -619,7 +619,7 @@ public class SubtitleParser
             else
             if( file_srt.exists() == true )
             {
-                format = 1;
+                format = SubtitleItem.SUBTITLE_TYPE_SRT;
                 parseSrt( file_srt );
 
                 if( currentItems.size() > 0 )
