@@ -82,24 +82,24 @@ public class SubtitleItem implements Parcelable {
 		int endTag = 0;
 		
 		String str = this.content;
-		String temp = str;
+		String plainText = str;
 		
 		// Strip all tags to get the plain text
 		while( true ){
-			if( temp.indexOf("<") != -1 && temp.indexOf(">", temp.indexOf("<")) != -1 ){			
-				endTag = temp.indexOf(">", temp.indexOf("<")); 
-				if( temp.indexOf("<") >= 0 && endTag > 0){
+			if( plainText.indexOf("<") != -1 && plainText.indexOf(">", plainText.indexOf("<")) != -1 ){			
+				endTag = plainText.indexOf(">", plainText.indexOf("<")); 
+				if( plainText.indexOf("<") >= 0 && endTag > 0){
 					startTag = endTag + 1;
 					// replace removes every copy of the first tag at once. For example,
 					// "<b>hi</b>" becomes "hi</b>", then "hi".
-					temp = temp.replace(temp.substring(temp.indexOf("<"), startTag), "");
+					plainText = plainText.replace(plainText.substring(plainText.indexOf("<"), startTag), "");
 				}
 			} else {
 				break;
 			}
 		}
 		
-		SpannableStringBuilder builder = new SpannableStringBuilder(temp);
+		SpannableStringBuilder builder = new SpannableStringBuilder(plainText);
 		
 		startTag = 0;
 		endTag = 0;
@@ -130,7 +130,7 @@ public class SubtitleItem implements Parcelable {
 			LocalLog.test("Text : "+str+" Color:"+color);
 			
 			if( builder.length() > plainIndex ){
-				builder.setSpan(new ForegroundColorSpan(color), plainIndex, temp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				builder.setSpan(new ForegroundColorSpan(color), plainIndex, plainText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
 	}

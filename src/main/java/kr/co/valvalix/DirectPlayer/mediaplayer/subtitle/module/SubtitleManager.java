@@ -44,15 +44,15 @@ public class SubtitleManager
 	/**
 	 * 파서번호에 따른 class Name을 찾아낸다. 
 	 */
-	public String[] getSubtitleClassName( int parser_Number )
+	public String[] getSubtitleClassName( int parserIndex )
 	{
-		return parsers[parser_Number].getClassNames();
+		return parsers[parserIndex].getClassNames();
 	}
 	
 	/**
 	 * Slots follow selection order. With fewer than two selections, the remaining slots stay null.
 	 */
-	public SubtitleItem[] getSubtitleContent( int _time )
+	public SubtitleItem[] getSubtitleContent( int time )
 	{
 		SubtitleItem[] items = new SubtitleItem[SUBTITLE_CLASS_MAX_COUNT];
 		
@@ -62,12 +62,12 @@ public class SubtitleManager
 		{
 			if( key < SUBTITLE_CLASS_MAX_COUNT )
 			{
-				items[index] = parsers[0].getSubtitleContent(_time, key);
+				items[index] = parsers[0].getSubtitleContent(time, key);
 				index++;
 			}
 			else
 			{
-				items[index] = parsers[1].getSubtitleContent( _time, key - SUBTITLE_CLASS_MAX_COUNT);
+				items[index] = parsers[1].getSubtitleContent( time, key - SUBTITLE_CLASS_MAX_COUNT);
 				index++;
 			}
 		}
