@@ -193,10 +193,10 @@ public class WithPopupPlayerView extends RelativeLayout {
         String subPathList = mediaFile.getSubtitlePath();
         if (subPathList != null && subPathList.length() > 0) {
             // Holds up to two subtitle paths joined by the marker. Only the first two are opened.
-            String subPathListTemp[] = subPathList.split("<SUBTITLE_SPLIT>");
+            String subPaths[] = subPathList.split("<SUBTITLE_SPLIT>");
             controller.getSubtitleView().setMediaFileSubtitle(mediaFile);
-            if (subPathListTemp.length > 1) {
-                subtitleManager.openSubtitle(subPathListTemp[0], subPathListTemp[1]);
+            if (subPaths.length > 1) {
+                subtitleManager.openSubtitle(subPaths[0], subPaths[1]);
             } else {
                 subtitleManager.openSubtitle(subPathList);
             }
