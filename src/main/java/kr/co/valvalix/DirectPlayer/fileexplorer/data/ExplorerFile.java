@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import java.io.File;
 
+import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
 import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.common.ui.module.WithListAdapter;
 import kr.co.valvalix.DirectPlayer.common.ui.module.WithListItemFactoryInterface;
@@ -28,7 +29,7 @@ public class ExplorerFile extends MediaFile implements WithListItemInterface {
 	 */
 	public ExplorerFile(File file) {
 		super(file);
-		fileType = 0;
+		fileType = DefaultFile.TYPE_MEDIA_FILE;
 	}
 
 	/**
@@ -40,12 +41,12 @@ public class ExplorerFile extends MediaFile implements WithListItemInterface {
 
 	public ExplorerFile(String path) {
 		super(new File(path));
-		fileType = 0;
+		fileType = DefaultFile.TYPE_MEDIA_FILE;
 	}
 
 	@Override
 	public WithListItemFactoryInterface getInterfaceInstance(final Context context, final WithListAdapter adapter) {
-		if (fileType == 0) { return new FileExplorerListFileItemFactory(context, adapter); }
+		if (fileType == DefaultFile.TYPE_MEDIA_FILE) { return new FileExplorerListFileItemFactory(context, adapter); }
 		return new FileExplorerListFolderItemFactory(context, adapter);
 	}
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import java.io.File;
 
+import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
 import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.common.ui.module.WithListAdapter;
 import kr.co.valvalix.DirectPlayer.common.ui.module.WithListItemFactoryInterface;
@@ -50,7 +51,7 @@ public class ExplorerFolder extends MediaFile implements WithListItemInterface {
 	 * is then 0. Also resets fileType to 1.
 	 */
 	private void countChildFiles(File file) {
-		fileType = 1;
+		fileType = DefaultFile.TYPE_MEDIA_FOLDER;
 		childFileCount = 0;
 		String[] list = file.list();
 		if (list != null) {
@@ -76,8 +77,8 @@ public class ExplorerFolder extends MediaFile implements WithListItemInterface {
 
 	@Override
 	public WithListItemFactoryInterface getInterfaceInstance(final Context context, final WithListAdapter adapter) {
-		if (fileType == 1) { return new FileExplorerListFolderItemFactory(context, adapter); }
-		if (fileType == 2) { return new SubtitleSelectFolderItemFactory(context, adapter); }
+		if (fileType == DefaultFile.TYPE_MEDIA_FOLDER) { return new FileExplorerListFolderItemFactory(context, adapter); }
+		if (fileType == DefaultFile.TYPE_MEDIA_SUBTITLE_FOLDER) { return new SubtitleSelectFolderItemFactory(context, adapter); }
 		return new FileExplorerListMoveFolderItemFactory(context, adapter);
 	}
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import java.io.File;
 
+import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
 import kr.co.valvalix.DirectPlayer.common.data.MediaFile;
 import kr.co.valvalix.DirectPlayer.common.ui.module.WithListAdapter;
 import kr.co.valvalix.DirectPlayer.common.ui.module.WithListItemFactoryInterface;
@@ -30,7 +31,7 @@ public class SubtitleFile extends MediaFile implements WithListItemInterface {
 
 	public SubtitleFile(File file) {
 		super(file);
-		fileType = 3;
+		fileType = DefaultFile.TYPE_MEDIA_SUBTITLE;
 	}
 
 	/**
@@ -38,12 +39,12 @@ public class SubtitleFile extends MediaFile implements WithListItemInterface {
 	 */
 	public SubtitleFile(MediaFile file) {
 		super(file);
-		fileType = 3;
+		fileType = DefaultFile.TYPE_MEDIA_SUBTITLE;
 	}
 
 	public SubtitleFile(String path) {
 		super(new File(path));
-		fileType = 3;
+		fileType = DefaultFile.TYPE_MEDIA_SUBTITLE;
 	}
 
 	@Override

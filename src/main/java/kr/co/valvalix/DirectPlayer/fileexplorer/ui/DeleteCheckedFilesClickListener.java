@@ -28,7 +28,7 @@ class DeleteCheckedFilesClickListener implements DialogInterface.OnClickListener
     if(checkedFiles == null || (checkedFiles.size() < 1)) return;
     
     for (DefaultFile selectedFile : checkedFiles) {
-      if (selectedFile.getFileType() == 0) {
+      if (selectedFile.getFileType() == DefaultFile.TYPE_MEDIA_FILE) {
         FileUtils.deletefile(selectedFile.getAboluteFilePath());
         
       }else {

@@ -28,7 +28,7 @@ class DeleteFileClickListener implements DialogInterface.OnClickListener {
     if (selectedFile == null || !selectedFile.getFile().exists()) return;
     
     boolean isDeleted = false;
-    if(selectedFile.getFileType() == 0) {
+    if(selectedFile.getFileType() == DefaultFile.TYPE_MEDIA_FILE) {
       isDeleted = FileUtils.deletefile(selectedFile.getAboluteFilePath());
       
     }else {

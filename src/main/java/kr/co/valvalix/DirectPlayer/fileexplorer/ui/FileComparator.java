@@ -19,7 +19,7 @@ class FileComparator implements Comparator {
     int comparedInt = -1;
     
     // When only object1 is type 1, comparedInt stays -1, so object1 goes first.
-    if (object1.getFileType() == 1) {
+    if (object1.getFileType() == DefaultFile.TYPE_MEDIA_FOLDER) {
       if (object2.getFileType() == object1.getFileType()) {
         comparedInt = object1.getFileName().toLowerCase().compareTo(object2.getFileName().toLowerCase());
       }

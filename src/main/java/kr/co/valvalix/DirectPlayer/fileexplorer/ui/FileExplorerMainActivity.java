@@ -228,7 +228,7 @@ public class FileExplorerMainActivity extends WithActivity {
 		DefaultFile file = (DefaultFile)fileList.get(position);
 		// Type 1 is a folder and switches to folderMode 1. Any other entry is cast to MediaFile,
 		// so it must be one or the cast throws.
-		if( file.getFileType() == 1 ) {
+		if( file.getFileType() == DefaultFile.TYPE_MEDIA_FOLDER ) {
 			String path = file.getAboluteFilePath();
 			folderMode = 1;
 			loadFolder(path);
@@ -368,7 +368,7 @@ public class FileExplorerMainActivity extends WithActivity {
 		DefaultFile file = (DefaultFile)fileList.get(pos);
 		
 		// Type 0 entries get an extra Open item; other entries only get rename and delete.
-		if(file.getFileType() == 0 ) {
+		if(file.getFileType() == DefaultFile.TYPE_MEDIA_FILE ) {
 			menu.add(0, 0, 0, getResources().getString(2131165288));
 			menu.add(0, 2, 0, getResources().getString(2131165291));
 			menu.add(0, 3, 0, getResources().getString(2131165292));

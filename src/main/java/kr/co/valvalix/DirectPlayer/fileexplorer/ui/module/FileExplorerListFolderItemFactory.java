@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import java.io.File;
 
+import kr.co.valvalix.DirectPlayer.common.data.DefaultFile;
 import kr.co.valvalix.DirectPlayer.common.ui.module.WithListAdapter;
 import kr.co.valvalix.DirectPlayer.common.ui.module.WithListItemFactoryInterface;
 import kr.co.valvalix.DirectPlayer.fileexplorer.data.ExplorerFolder;
@@ -95,7 +96,7 @@ public class FileExplorerListFolderItemFactory implements WithListItemFactoryInt
 
       // Folders of file type 2 hide the count. Visibility is restored just above on every bind, so
       // other folders still show it.
-      if (localExplorerFolder.getFileType() == 2)
+      if (localExplorerFolder.getFileType() == DefaultFile.TYPE_MEDIA_SUBTITLE_FOLDER)
         localFileItemHolder.sizeText.setVisibility(ImageView.GONE);
     }
   }
