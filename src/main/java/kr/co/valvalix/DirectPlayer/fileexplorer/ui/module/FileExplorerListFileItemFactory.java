@@ -57,7 +57,7 @@ public class FileExplorerListFileItemFactory implements WithListItemFactoryInter
    */
   public View createView(View paramView) {
 
-    paramView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2130903063, null);
+    paramView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903063, null);
     paramView.setTag(new FileItemHolder(paramView));
 
     return paramView;
@@ -114,7 +114,7 @@ public class FileExplorerListFileItemFactory implements WithListItemFactoryInter
     // Size in whole megabytes, truncated. 1,572,864 bytes / 1024 / 1024 = 1, shown as "1MB";
     // anything under 1 MB shows "0MB".
     localFileItemHolder.sizeText.setText(new StringBuilder(String.valueOf((int) (localFile.length() / 1024L / 1024L))).append("MB").toString());
-    localFileItemHolder.sizeText.setVisibility(0);
+    localFileItemHolder.sizeText.setVisibility(View.VISIBLE);
     // Duration and position are narrowed to int. Secondary progress equal to max fills the whole
     // secondary track.
     localFileItemHolder.progressBar.setMax((int) localExplorerFile.getDuration());

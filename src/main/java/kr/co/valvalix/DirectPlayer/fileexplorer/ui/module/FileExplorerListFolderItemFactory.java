@@ -34,7 +34,7 @@ public class FileExplorerListFolderItemFactory implements WithListItemFactoryInt
    * inflated.
    */
   public View createView(View paramView) {
-    LayoutInflater localLayoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+    LayoutInflater localLayoutInflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     paramView = localLayoutInflater.inflate(2130903063, null);
     paramView.setTag(new FileItemHolder(paramView));
 
@@ -72,7 +72,7 @@ public class FileExplorerListFolderItemFactory implements WithListItemFactoryInt
 
       // Child count with a fixed suffix, e.g. 3 becomes "3개 동영상".
       localFileItemHolder.sizeText.setText(new StringBuilder(String.valueOf(localExplorerFolder.getFileChildCount())).append("개 동영상").toString());
-      localFileItemHolder.sizeText.setVisibility(0);
+      localFileItemHolder.sizeText.setVisibility(View.VISIBLE);
       localFileItemHolder.clickButton.setOnClickListener(this.clickListener);
       // Clear the time texts a file row may have left in this reused view.
       localFileItemHolder.totalTimeText.setText("");

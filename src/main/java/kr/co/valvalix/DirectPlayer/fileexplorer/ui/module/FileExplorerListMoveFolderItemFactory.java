@@ -24,7 +24,7 @@ public class FileExplorerListMoveFolderItemFactory implements WithListItemFactor
   public View createView(View paramView) {
 
     // A fresh row is always inflated and its FileItemHolder kept as the tag.
-    paramView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2130903063, null);
+    paramView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903063, null);
     paramView.setTag(new FileItemHolder(paramView));
 
     return paramView;

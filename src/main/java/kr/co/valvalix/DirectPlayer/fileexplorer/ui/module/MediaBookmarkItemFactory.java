@@ -28,7 +28,7 @@ public class MediaBookmarkItemFactory implements WithListItemFactoryInterface
   }
 
   public View createView(View paramView) {
-    LayoutInflater localLayoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+    LayoutInflater localLayoutInflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // Uses a different layout from the file rows. A fresh row is always inflated, with its holder
     // stored as the tag.
     paramView = localLayoutInflater.inflate(2130903061, null);
@@ -46,7 +46,7 @@ public class MediaBookmarkItemFactory implements WithListItemFactoryInterface
     BookmarkViewHolder localBookmarkViewHolder = (BookmarkViewHolder)paramView.getTag();
     localBookmarkViewHolder.titleView.setText(localFile.getName());
     // Visibility is set again by the check-mode branch below, which decides the final state.
-    localBookmarkViewHolder.checkBox.setVisibility(0);
+    localBookmarkViewHolder.checkBox.setVisibility(View.VISIBLE);
     localBookmarkViewHolder.checkBox.setFocusable(false);
     localBookmarkViewHolder.checkBox.setTag(Integer.valueOf(paramInt));
     // Attached before setChecked, so restoring a changed state calls the listener with this
