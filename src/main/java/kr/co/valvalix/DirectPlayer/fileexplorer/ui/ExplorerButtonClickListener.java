@@ -37,7 +37,7 @@ class ExplorerButtonClickListener implements View.OnClickListener {
 			activity.fileListAdapter.setAllCheckedToggle();
 			activity.fileListAdapter.notifyDataSetChanged();
 			break;
-		// This opens a create-folder dialog: renameListener is a CreateFolderClickListener. The
+		// This opens a create-folder dialog, though the button id says rename. The
 		// new field replaces activity.renameEditText, which the rename dialog also uses.
 		case R.id.exlorer_edit_rename_button:
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity.context);
@@ -49,7 +49,7 @@ class ExplorerButtonClickListener implements View.OnClickListener {
 			activity.renameEditText = new EditText(activity.context);
 			alertDialog.setView(activity.renameEditText);
 
-			alertDialog.setNegativeButton(activity.getResources().getString(2131165233), activity.renameListener);
+			alertDialog.setNegativeButton(activity.getResources().getString(2131165233), activity.createFolderListener);
 
 			alertDialog.setNeutralButton(activity.getResources().getString(2131165234), null);
 

@@ -512,7 +512,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	DialogInterface.OnClickListener deleteListener = new DeleteFileClickListener(this);
 	DialogInterface.OnClickListener deleteConfirmListener = new DeleteCheckedFilesClickListener(this);
 	
-	DialogInterface.OnClickListener renameListener = new CreateFolderClickListener(this);
+	DialogInterface.OnClickListener createFolderListener = new CreateFolderClickListener(this);
 	DialogInterface.OnClickListener renameConfirmListener = new RenameFileClickListener(this);
 	
 	private AdapterView.OnItemClickListener itemClickListener = new ExplorerItemClickListener(this);
