@@ -342,7 +342,7 @@ public class FileExplorerMainActivity extends WithActivity {
 			openItem(pos);
 			break;
 		case 2:
-			onRenmaeButtonClick(pos);
+			onRenameButtonClick(pos);
 			break;
 		default:
 			break;
@@ -444,7 +444,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	 * Prefills the current name. renameEditText is shared with the create-folder dialog, so
 	 * opening either dialog replaces the other's field.
 	 */
-	public void onRenmaeButtonClick(int idx) {
+	public void onRenameButtonClick(int idx) {
 		selectedPosition = idx;
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 

@@ -21,7 +21,7 @@ class FileItemRenameListener implements View.OnClickListener {
 				&& view.getTag() != null) {
 			int position = (Integer) view.getTag();
 			FileExplorerMainActivity mainActivity = (FileExplorerMainActivity) factory.context;
-			mainActivity.onRenmaeButtonClick(position);
+			mainActivity.onRenameButtonClick(position);
 		}
 	}
 }
