@@ -109,7 +109,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	 * bookmark preference must yield a list or this throws.
 	 */
 	private boolean isBookmarked(int position) {
-		DefaultFile file = (DefaultFile)fileList.get(position);
+		DefaultFile file = fileList.get(position);
 		String path = file.getAboluteFilePath();
 		
 		if( path != null ) {
@@ -172,7 +172,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	 * then reloads the open folder, or the SD root when no folder is open.
 	 */
 	private void removeBookmark(int position) {
-		DefaultFile file = (DefaultFile)fileList.get(position);
+		DefaultFile file = fileList.get(position);
 		
 		ArrayList filePathList = (ArrayList)PreferUtils.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST);
 		filePathList.remove(file.getAboluteFilePath());
@@ -213,7 +213,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	 * New bookmarks go to the front, newest first. A path already stored is not added again.
 	 */
 	private void addBookmark(int position) {
-		DefaultFile file = (DefaultFile)fileList.get(position);
+		DefaultFile file = fileList.get(position);
 		ArrayList filePathList = new ArrayList();
 		
 		filePathList = (ArrayList)PreferUtils.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST);
@@ -225,7 +225,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	}
 	
 	final void openItem(int position) {
-		DefaultFile file = (DefaultFile)fileList.get(position);
+		DefaultFile file = fileList.get(position);
 		// Type 1 is a folder and switches to folderMode 1. Any other entry is cast to MediaFile,
 		// so it must be one or the cast throws.
 		if( file.getFileType() == DefaultFile.TYPE_MEDIA_FOLDER ) {
@@ -365,7 +365,7 @@ public class FileExplorerMainActivity extends WithActivity {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo;
 		int pos = info.position;
 		
-		DefaultFile file = (DefaultFile)fileList.get(pos);
+		DefaultFile file = fileList.get(pos);
 		
 		// Type 0 entries get an extra Open item; other entries only get rename and delete.
 		if(file.getFileType() == DefaultFile.TYPE_MEDIA_FILE ) {
@@ -454,7 +454,7 @@ public class FileExplorerMainActivity extends WithActivity {
 		// Set an EditText view to get user input 
 		renameEditText = new EditText(context);
 	
-		DefaultFile file = (DefaultFile)fileList.get(idx);
+		DefaultFile file = fileList.get(idx);
 		renameEditText.setText(file.getFileName());
 		
 		
