@@ -74,25 +74,25 @@ public class MediaManager
 
 			if (null != cursor && cursor.moveToFirst())
 			{
-				int colLurIdx = cursor.getColumnIndex(MediaStore.Video.Media._ID);
+				int colId = cursor.getColumnIndex(MediaStore.Video.Media._ID);
 				int colSize = cursor.getColumnIndex(MediaStore.Video.Media.SIZE);
-				int colTitle = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+				int colData = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 				int colDuration = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
 				int colAdded = cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED);
 
-				long strMovieTime = System.currentTimeMillis();
+				long startMovieTime = System.currentTimeMillis();
 				long endMovieTime = 0;
 
 				do
 				{
-					String szFileName = cursor.getString(colTitle);
-					MediaFile mediaFile = new MediaFile(szFileName);
-					mediaFile.setId(cursor.getLong(colLurIdx));
+					String filePath = cursor.getString(colData);
+					MediaFile mediaFile = new MediaFile(filePath);
+					mediaFile.setId(cursor.getLong(colId));
 					mediaFile.setFileSize(cursor.getLong(colSize));
 					mediaFile.setDuration(cursor.getLong(colDuration));
 					// DATE_ADDED is in seconds; 1,700,000,000 becomes 1,700,000,000,000 ms.
 					mediaFile.setmVideoDate(cursor.getLong(colAdded) * 1000);
-					mediaFile.setSubtitlePath(MediaManager.getSubtitleString(szFileName));
+					mediaFile.setSubtitlePath(MediaManager.getSubtitleString(filePath));
 
 					// Checked by MediaStore id, so an already stored video is not flagged new
 					// again here.
@@ -109,7 +109,7 @@ public class MediaManager
 				while (cursor.moveToNext());
 
 				endMovieTime = System.currentTimeMillis();
-				LocalLog.test("Media Tiem !!! : " + (endMovieTime - strMovieTime));
+				LocalLog.test("Media Tiem !!! : " + (endMovieTime - startMovieTime));
 			}
 			cursor.close();
 		}
