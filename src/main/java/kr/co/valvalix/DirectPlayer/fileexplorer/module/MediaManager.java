@@ -124,8 +124,7 @@ public class MediaManager
 	{
 		LocalLog.test1("onFileNewfileRegist:" + mediaFile.getAboluteFilePath());
 		PreferenceUtils pu = new PreferenceUtils(context);
-		ArrayList newfilelist = new ArrayList();
-		newfilelist = (ArrayList) pu
+		ArrayList newfilelist = (ArrayList) pu
 				.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_NEWFILE_STRING_ARRAYLIST);
 		boolean isExist = newfilelist.contains(mediaFile.getAboluteFilePath());
 		if (!isExist)
@@ -139,8 +138,7 @@ public class MediaManager
 	public static void onFileNewfileUnregist(Context context, MediaFile mediaFile)
 	{
 		PreferenceUtils pu = new PreferenceUtils(context);
-		ArrayList newfilelist = new ArrayList();
-		newfilelist = (ArrayList) pu
+		ArrayList newfilelist = (ArrayList) pu
 				.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_NEWFILE_STRING_ARRAYLIST);
 		newfilelist.remove(mediaFile.getAboluteFilePath());
 		pu.setPreference(PreferenceUtils.PREFERENCE_EXPLORER_NEWFILE_STRING_ARRAYLIST, newfilelist);
@@ -149,8 +147,7 @@ public class MediaManager
 	public static boolean isFileNewFile(Context context, MediaFile mediaFile)
 	{
 		PreferenceUtils pu = new PreferenceUtils(context);
-		ArrayList newfilelist = new ArrayList();
-		newfilelist = (ArrayList) pu
+		ArrayList newfilelist = (ArrayList) pu
 				.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_NEWFILE_STRING_ARRAYLIST);
 		return newfilelist.contains(mediaFile.getAboluteFilePath());
 	}
@@ -161,8 +158,7 @@ public class MediaManager
 	public static void onFileBookmarkRegist(Context context, MediaFile mediaFile)
 	{
 		PreferenceUtils pu = new PreferenceUtils(context);
-		ArrayList list = new ArrayList();
-		list = (ArrayList) pu
+		ArrayList list = (ArrayList) pu
 				.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST);
 		if (list.contains(mediaFile.getAboluteFilePath()))
 		{
@@ -178,8 +174,7 @@ public class MediaManager
 	public static void onFileBookmarkUnregist(Context context, MediaFile mediaFile)
 	{
 		PreferenceUtils pu = new PreferenceUtils(context);
-		ArrayList list = new ArrayList();
-		list = (ArrayList) pu
+		ArrayList list = (ArrayList) pu
 				.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST);
 		list.remove(mediaFile.getAboluteFilePath());
 		pu.setPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST, list);

@@ -214,9 +214,7 @@ public class FileExplorerMainActivity extends WithActivity {
 	 */
 	private void addBookmark(int position) {
 		DefaultFile file = fileList.get(position);
-		ArrayList filePathList = new ArrayList();
-		
-		filePathList = (ArrayList)PreferUtils.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST);
+		ArrayList filePathList = (ArrayList)PreferUtils.getPreference(PreferenceUtils.PREFERENCE_EXPLORER_BOOKMARK_STRING_ARRAYLIST);
 		
 		if( filePathList.contains(file.getAboluteFilePath()) == false ) {
 			filePathList.add(0, file.getAboluteFilePath());
