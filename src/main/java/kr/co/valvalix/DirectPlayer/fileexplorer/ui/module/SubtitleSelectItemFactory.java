@@ -27,9 +27,9 @@ public class SubtitleSelectItemFactory implements WithListItemFactoryInterface {
 	private View.OnClickListener renameListener = new SubtitleItemRenameListener(this);
 	private CompoundButton.OnCheckedChangeListener checkListener = new SubtitleItemCheckListener(this);
 	
-	public SubtitleSelectItemFactory(Context context, WithListAdapter adater) {
+	public SubtitleSelectItemFactory(Context context, WithListAdapter adapter) {
 		this.context = context;
-		this.adapter = adater;
+		this.adapter = adapter;
 	}
 	
 	@Override
@@ -52,8 +52,8 @@ public class SubtitleSelectItemFactory implements WithListItemFactoryInterface {
 		File file = subtitleFile.getFile();
 		
 		SubtitleItemHolder holder= (SubtitleItemHolder)view.getTag();
-		RelativeLayout.LayoutParams dcp = (RelativeLayout.LayoutParams)holder.nameText.getLayoutParams();
-		dcp.topMargin = 0;
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.nameText.getLayoutParams();
+		layoutParams.topMargin = 0;
 		
 		// TextView Name
 		holder.nameText.setText(file.getName());
@@ -76,8 +76,7 @@ public class SubtitleSelectItemFactory implements WithListItemFactoryInterface {
 		// A non-null tag on the file takes priority and marks the row checked in the adapter. The
 		// tag is cleared below, so later binds use the adapter's stored state.
 		if( subtitleFile.getTag() != null ) {
-			Object itemChecked = subtitleFile.getTag();
-			checked = itemChecked != null;
+			checked = subtitleFile.getTag() != null;
 			adapter.setChecked(position, checked);
 		} else {
 			checked = adapter.getCheckedItem(position);
