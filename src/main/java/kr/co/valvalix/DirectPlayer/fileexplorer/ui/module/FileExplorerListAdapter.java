@@ -18,17 +18,17 @@ import kr.co.valvalix.DirectPlayer.common.ui.module.WithListItemInterface;
 public class FileExplorerListAdapter extends WithListAdapter {
 	protected ArrayList mBookmarkFileList = new ArrayList();
 
-	public FileExplorerListAdapter(Context paramContext) {
-		super(paramContext);
+	public FileExplorerListAdapter(Context context) {
+		super(context);
 	}
 
 	/**
 	 * The new bookmark goes to index 0 so it shows first. The checked-state array is reallocated
 	 * to the new size, which clears every existing check.
 	 */
-	public void addBookMark(DefaultFile paramDefaultFile){
-		this.mBookmarkFileList.add(0, paramDefaultFile);
-		this.mItemList.add(0,paramDefaultFile);
+	public void addBookMark(DefaultFile file){
+		this.mBookmarkFileList.add(0, file);
+		this.mItemList.add(0,file);
 		this.isCheckedList = new boolean[this.mItemList.size()];
 	}
 
@@ -36,8 +36,8 @@ public class FileExplorerListAdapter extends WithListAdapter {
 	 * The given list becomes the bookmark list itself. Each entry is inserted at index 0 in turn,
 	 * so the order is reversed: a, b, c shows as c, b, a.
 	 */
-	public void addBookMarkList(ArrayList paramArrayList){
-		this.mBookmarkFileList = paramArrayList;
+	public void addBookMarkList(ArrayList bookmarkList){
+		this.mBookmarkFileList = bookmarkList;
 
 		Iterator localIterator = this.mBookmarkFileList.iterator();
 		while(localIterator.hasNext()){

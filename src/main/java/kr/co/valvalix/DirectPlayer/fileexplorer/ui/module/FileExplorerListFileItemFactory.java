@@ -29,50 +29,50 @@ public class FileExplorerListFileItemFactory implements WithListItemFactoryInter
   public Runnable setThumbnailImage = new FileItemNoOpRunnable(this);
   Context context;
 
-  public FileExplorerListFileItemFactory(Context paramContext, WithListAdapter paramWithListAdapter) { this.context = paramContext; }
+  public FileExplorerListFileItemFactory(Context context, WithListAdapter adapter) { this.context = context; }
 
 
 
   /**
    * The match is exact and case-sensitive, so "SMI" or "Srt" falls through to the default icon.
    */
-  private void setExtensionIcon(ImageView paramImageView, String paramString)
+  private void setExtensionIcon(ImageView imageView, String ext)
   {
-    if (paramString.compareTo("smi") == 0)
+    if (ext.compareTo("smi") == 0)
     {
-      paramImageView.setBackgroundResource(2130837508);
+      imageView.setBackgroundResource(2130837508);
       return;
     }
-    if (paramString.compareTo("srt") == 0)
+    if (ext.compareTo("srt") == 0)
     {
-      paramImageView.setBackgroundResource(2130837509);
+      imageView.setBackgroundResource(2130837509);
       return;
     }
-    paramImageView.setBackgroundResource(2130837507);
+    imageView.setBackgroundResource(2130837507);
   }
 
   /**
    * The passed view is never reused; a fresh row is always inflated. Its FileItemHolder is stored
    * as the tag, which setData reads back.
    */
-  public View createView(View paramView) {
+  public View createView(View view) {
 
-    paramView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903063, null);
-    paramView.setTag(new FileItemHolder(paramView));
+    view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903063, null);
+    view.setTag(new FileItemHolder(view));
 
-    return paramView;
+    return view;
   }
 
   /**
    * The item must be an ExplorerFile and the context a FileExplorerMainActivity, or the casts
    * throw.
    */
-  public void setData(View paramView, Object paramObject, int paramInt)
+  public void setData(View view, Object item, int position)
   {
 
-    ExplorerFile localExplorerFile = (ExplorerFile)paramObject;
+    ExplorerFile localExplorerFile = (ExplorerFile)item;
     File localFile = localExplorerFile.getFile();
-    FileItemHolder localFileItemHolder = (FileItemHolder)paramView.getTag();
+    FileItemHolder localFileItemHolder = (FileItemHolder)view.getTag();
     localFileItemHolder.setFileVisible(true);
     // 96 dp is converted to pixels for the screen density. Folder rows set 80 dp, so a reused row
     // needs this reset.
@@ -81,13 +81,13 @@ public class FileExplorerListFileItemFactory implements WithListItemFactoryInter
     localFileItemHolder.nameText.setText(localFile.getName());
     localFileItemHolder.clickButton.setFocusable(false);
     // The row position is kept as a tag so the shared listeners can tell which row fired.
-    localFileItemHolder.clickButton.setTag(Integer.valueOf(paramInt));
+    localFileItemHolder.clickButton.setTag(Integer.valueOf(position));
     localFileItemHolder.fileCheckBox.setFocusable(false);
-    localFileItemHolder.fileCheckBox.setTag(Integer.valueOf(paramInt));
+    localFileItemHolder.fileCheckBox.setTag(Integer.valueOf(position));
     // The listener is attached before setChecked. Restoring a changed state therefore calls it
     // with this row's position tag.
     localFileItemHolder.fileCheckBox.setOnCheckedChangeListener(this.checkedListener);
-    boolean checkedItem = ((FileExplorerMainActivity)this.context).getFileListAdapter().getCheckedItem(paramInt);
+    boolean checkedItem = ((FileExplorerMainActivity)this.context).getFileListAdapter().getCheckedItem(position);
     localFileItemHolder.fileCheckBox.setChecked(checkedItem);
     // Clear the bitmap, background and tag left by the previous row. Only rows that get a
     // thumbnail have their tag set to the file path below.

@@ -24,32 +24,32 @@ public class FileExplorerListFolderItemFactory implements WithListItemFactoryInt
   private CompoundButton.OnCheckedChangeListener checkedListener = new FolderItemCheckListener(this);
   WithListAdapter adapter;
 
-  public FileExplorerListFolderItemFactory(Context paramContext, WithListAdapter paramWithListAdapter) {
-    this.context = paramContext;
-    this.adapter = paramWithListAdapter;
+  public FileExplorerListFolderItemFactory(Context context, WithListAdapter adapter) {
+    this.context = context;
+    this.adapter = adapter;
   }
 
   /**
    * Uses the same layout as file rows, so the FileItemHolder fields line up. A fresh row is always
    * inflated.
    */
-  public View createView(View paramView) {
+  public View createView(View view) {
     LayoutInflater localLayoutInflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    paramView = localLayoutInflater.inflate(2130903063, null);
-    paramView.setTag(new FileItemHolder(paramView));
+    view = localLayoutInflater.inflate(2130903063, null);
+    view.setTag(new FileItemHolder(view));
 
-    return paramView;
+    return view;
   }
 
   /**
    * Items that are not an ExplorerFolder are skipped, and the row keeps whatever it showed before.
    */
-  public void setData(View paramView, Object paramObject, int paramInt)
+  public void setData(View view, Object item, int position)
   {
-    if ((paramObject instanceof ExplorerFolder)) {
-      ExplorerFolder localExplorerFolder = (ExplorerFolder)paramObject;
+    if ((item instanceof ExplorerFolder)) {
+      ExplorerFolder localExplorerFolder = (ExplorerFolder)item;
       File localFolder = localExplorerFolder.getFile();
-      FileItemHolder localFileItemHolder = (FileItemHolder)paramView.getTag();
+      FileItemHolder localFileItemHolder = (FileItemHolder)view.getTag();
       localFileItemHolder.setFileVisible(false);
 
       // 80 dp and a top margin of 14 differ from file rows (96 dp and 0). The margin is in raw
@@ -58,12 +58,12 @@ public class FileExplorerListFolderItemFactory implements WithListItemFactoryInt
       ((LinearLayout.LayoutParams)localFileItemHolder.titleLayout.getLayoutParams()).topMargin = 14;
       localFileItemHolder.nameText.setText(localFolder.getName());
       localFileItemHolder.clickButton.setFocusable(false);
-      localFileItemHolder.clickButton.setTag(Integer.valueOf(paramInt));
+      localFileItemHolder.clickButton.setTag(Integer.valueOf(position));
       localFileItemHolder.folderCheckBox.setFocusable(false);
-      localFileItemHolder.folderCheckBox.setTag(Integer.valueOf(paramInt));
+      localFileItemHolder.folderCheckBox.setTag(Integer.valueOf(position));
       localFileItemHolder.folderCheckBox.setOnCheckedChangeListener(this.checkedListener);
       // Checked state comes from the adapter passed to the constructor.
-      boolean checkedItem = this.adapter.getCheckedItem(paramInt);
+      boolean checkedItem = this.adapter.getCheckedItem(position);
       localFileItemHolder.folderCheckBox.setChecked(checkedItem);
 
       localFileItemHolder.thumbnailImage.setTag(null);

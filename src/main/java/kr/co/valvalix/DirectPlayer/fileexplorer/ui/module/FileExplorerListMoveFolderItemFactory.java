@@ -17,28 +17,28 @@ import kr.co.valvalix.DirectPlayer.fileexplorer.data.ExplorerFolder;
 public class FileExplorerListMoveFolderItemFactory implements WithListItemFactoryInterface {
   private Context context;
 
-  public FileExplorerListMoveFolderItemFactory(Context paramContext, WithListAdapter paramWithListAdapter) {
-    this.context = paramContext;
+  public FileExplorerListMoveFolderItemFactory(Context context, WithListAdapter adapter) {
+    this.context = context;
   }
 
-  public View createView(View paramView) {
+  public View createView(View view) {
 
     // A fresh row is always inflated and its FileItemHolder kept as the tag.
-    paramView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903063, null);
-    paramView.setTag(new FileItemHolder(paramView));
+    view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903063, null);
+    view.setTag(new FileItemHolder(view));
 
-    return paramView;
+    return view;
   }
 
   /**
    * Items that are not an ExplorerFolder are skipped.
    */
-  public void setData(View paramView, Object paramObject, int paramInt)
+  public void setData(View view, Object item, int position)
   {
-    if ((paramObject instanceof ExplorerFolder)) {
-      ExplorerFolder localExplorerFolder = (ExplorerFolder)paramObject;
+    if ((item instanceof ExplorerFolder)) {
+      ExplorerFolder localExplorerFolder = (ExplorerFolder)item;
       File localFolder = localExplorerFolder.getFile();
-      FileItemHolder localFileItemHolder = (FileItemHolder)paramView.getTag();
+      FileItemHolder localFileItemHolder = (FileItemHolder)view.getTag();
 
 
       localFileItemHolder.nameText.setText(localFolder.getName());

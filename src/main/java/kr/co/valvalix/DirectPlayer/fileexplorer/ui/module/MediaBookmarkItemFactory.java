@@ -22,33 +22,33 @@ public class MediaBookmarkItemFactory implements WithListItemFactoryInterface
   private View.OnClickListener clickListener = new BookmarkItemClickListener(this);
   private CompoundButton.OnCheckedChangeListener checkedListener = new BookmarkItemCheckListener(this);
 
-  public MediaBookmarkItemFactory(Context paramContext, WithListAdapter paramWithListAdapter) {
-    this.context = paramContext;
-    this.adapter = paramWithListAdapter;
+  public MediaBookmarkItemFactory(Context context, WithListAdapter adapter) {
+    this.context = context;
+    this.adapter = adapter;
   }
 
-  public View createView(View paramView) {
+  public View createView(View view) {
     LayoutInflater localLayoutInflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // Uses a different layout from the file rows. A fresh row is always inflated, with its holder
     // stored as the tag.
-    paramView = localLayoutInflater.inflate(2130903061, null);
-    paramView.setTag(new BookmarkViewHolder(this, paramView));
+    view = localLayoutInflater.inflate(2130903061, null);
+    view.setTag(new BookmarkViewHolder(this, view));
 
-    return paramView;
+    return view;
   }
 
   /**
    * There is no type check: an item that is not a MediaBookMarkFile throws ClassCastException.
    */
-  public void setData(View paramView, Object paramObject, int paramInt)
+  public void setData(View view, Object item, int position)
   {
-    File localFile = ((MediaBookMarkFile)paramObject).getFile();
-    BookmarkViewHolder localBookmarkViewHolder = (BookmarkViewHolder)paramView.getTag();
+    File localFile = ((MediaBookMarkFile)item).getFile();
+    BookmarkViewHolder localBookmarkViewHolder = (BookmarkViewHolder)view.getTag();
     localBookmarkViewHolder.titleView.setText(localFile.getName());
     // Visibility is set again by the check-mode branch below, which decides the final state.
     localBookmarkViewHolder.checkBox.setVisibility(View.VISIBLE);
     localBookmarkViewHolder.checkBox.setFocusable(false);
-    localBookmarkViewHolder.checkBox.setTag(Integer.valueOf(paramInt));
+    localBookmarkViewHolder.checkBox.setTag(Integer.valueOf(position));
     // Attached before setChecked, so restoring a changed state calls the listener with this
     // position.
     localBookmarkViewHolder.checkBox.setOnCheckedChangeListener(this.checkedListener);
@@ -57,10 +57,10 @@ public class MediaBookmarkItemFactory implements WithListItemFactoryInterface
     localBookmarkViewHolder.thumbnailView.setBackgroundResource(0);
     // The thumbnail is the click target. Its position tag tells the listener which row was tapped.
     localBookmarkViewHolder.thumbnailView.setOnClickListener(this.clickListener);
-    localBookmarkViewHolder.thumbnailView.setTag(Integer.valueOf(paramInt));
+    localBookmarkViewHolder.thumbnailView.setTag(Integer.valueOf(position));
     localBookmarkViewHolder.thumbnailView.setScaleType(ImageView.ScaleType.FIT_XY);
     localBookmarkViewHolder.thumbnailManager.setDefaultThumbnail(localFile.getAbsolutePath(), 500, localBookmarkViewHolder.thumbnailView);
-    boolean checkedItem = this.adapter.getCheckedItem(paramInt);
+    boolean checkedItem = this.adapter.getCheckedItem(position);
     localBookmarkViewHolder.checkBox.setChecked(checkedItem);
     if (this.adapter.getCheckMode()) {
       localBookmarkViewHolder.checkBox.setVisibility(ImageView.VISIBLE);

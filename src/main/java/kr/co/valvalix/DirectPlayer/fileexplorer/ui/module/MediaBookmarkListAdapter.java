@@ -9,8 +9,8 @@ import kr.co.valvalix.DirectPlayer.common.ui.module.WithListAdapter;
  */
 public class MediaBookmarkListAdapter extends WithListAdapter {
 
-  public MediaBookmarkListAdapter(Context paramContext){
-      super(paramContext);
+  public MediaBookmarkListAdapter(Context context){
+      super(context);
   }
 
 }
