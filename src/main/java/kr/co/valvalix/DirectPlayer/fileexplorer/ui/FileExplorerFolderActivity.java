@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import kr.co.valvalix.DirectPlayer.common.StartActivityManager;
 import kr.co.valvalix.DirectPlayer.common.WithActivity;
 import kr.co.valvalix.DirectPlayer.common.ui.DefaultListFactory;
 import kr.co.valvalix.DirectPlayer.fileexplorer.module.FileUtils;
@@ -46,7 +47,7 @@ public class FileExplorerFolderActivity extends WithActivity {
 	@Override
 	protected void initalizeData() {
 		// Null when the intent has no such extra; FolderMoveClickListener checks for that.
-		moveFileList = this.getIntent().getStringArrayExtra("INTENT_FOLDER_MOVE_FILE_LIST");
+		moveFileList = this.getIntent().getStringArrayExtra(StartActivityManager.INTENT_FOLDER_MOVE_FILE_LIST);
 		// Uses fileUtils and listAdapter, so initalizeWidget must have created both before this
 		// runs.
 		boolean isLoadSuccess = loadFolder(fileUtils.getSDCardRootPath());
