@@ -22,10 +22,8 @@ class DefaultFileNameComparator implements Comparator
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1)
+	public int compare(Object lhs, Object rhs)
 	{
-		DefaultFile lhs = (DefaultFile) arg0;
-		DefaultFile rhs = (DefaultFile) arg1;
-		return this.compareDefaultFileNames(lhs, rhs);
+		return this.compareDefaultFileNames((DefaultFile) lhs, (DefaultFile) rhs);
 	}
 }

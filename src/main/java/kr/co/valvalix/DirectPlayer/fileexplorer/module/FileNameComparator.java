@@ -21,10 +21,8 @@ class FileNameComparator implements Comparator
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1)
+	public int compare(Object lhs, Object rhs)
 	{
-		File lhs = (File) arg0;
-		File rhs = (File) arg1;
-		return this.compareFileNames(lhs, rhs);
+		return this.compareFileNames((File) lhs, (File) rhs);
 	}
 }
