@@ -113,7 +113,7 @@ public class FileExplorerListFileItemFactory implements WithListItemFactoryInter
 
     // Size in whole megabytes, truncated. 1,572,864 bytes / 1024 / 1024 = 1, shown as "1MB";
     // anything under 1 MB shows "0MB".
-    localFileItemHolder.sizeText.setText(new StringBuilder(String.valueOf((int) (localFile.length() / 1024L / 1024L))).append("MB").toString());
+    localFileItemHolder.sizeText.setText((int) (localFile.length() / 1024L / 1024L) + "MB");
     localFileItemHolder.sizeText.setVisibility(View.VISIBLE);
     // Duration and position are narrowed to int. Secondary progress equal to max fills the whole
     // secondary track.

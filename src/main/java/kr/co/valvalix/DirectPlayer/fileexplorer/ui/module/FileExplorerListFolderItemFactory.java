@@ -46,7 +46,7 @@ public class FileExplorerListFolderItemFactory implements WithListItemFactoryInt
    */
   public void setData(View view, Object item, int position)
   {
-    if ((item instanceof ExplorerFolder)) {
+    if (item instanceof ExplorerFolder) {
       ExplorerFolder localExplorerFolder = (ExplorerFolder)item;
       File localFolder = localExplorerFolder.getFile();
       FileItemHolder localFileItemHolder = (FileItemHolder)view.getTag();
@@ -71,7 +71,7 @@ public class FileExplorerListFolderItemFactory implements WithListItemFactoryInt
       localFileItemHolder.thumbnailImage.setBackgroundResource(2130837525);
 
       // Child count with a fixed suffix, e.g. 3 becomes "3개 동영상".
-      localFileItemHolder.sizeText.setText(new StringBuilder(String.valueOf(localExplorerFolder.getFileChildCount())).append("개 동영상").toString());
+      localFileItemHolder.sizeText.setText(localExplorerFolder.getFileChildCount() + "개 동영상");
       localFileItemHolder.sizeText.setVisibility(View.VISIBLE);
       localFileItemHolder.clickButton.setOnClickListener(this.clickListener);
       // Clear the time texts a file row may have left in this reused view.

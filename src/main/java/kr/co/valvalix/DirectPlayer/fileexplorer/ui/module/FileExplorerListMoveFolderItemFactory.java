@@ -35,7 +35,7 @@ public class FileExplorerListMoveFolderItemFactory implements WithListItemFactor
    */
   public void setData(View view, Object item, int position)
   {
-    if ((item instanceof ExplorerFolder)) {
+    if (item instanceof ExplorerFolder) {
       ExplorerFolder localExplorerFolder = (ExplorerFolder)item;
       File localFolder = localExplorerFolder.getFile();
       FileItemHolder localFileItemHolder = (FileItemHolder)view.getTag();
