@@ -181,9 +181,9 @@ public class FileExplorerMainActivity extends WithActivity {
 		fileListAdapter.setDataList(fileList);
 
 		ArrayList bookmarkList = new ArrayList();
-		Iterator bit = filePathList.iterator();
-		while( bit.hasNext() ) {
-			File bookmarkedFile = new File((String)bit.next());
+		Iterator it = filePathList.iterator();
+		while( it.hasNext() ) {
+			File bookmarkedFile = new File((String)it.next());
 			
 			// Paths whose file is gone are left out of the list but stay in preferences.
 			if( bookmarkedFile.exists() == true ) {
