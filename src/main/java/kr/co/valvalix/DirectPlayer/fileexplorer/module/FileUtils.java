@@ -436,10 +436,6 @@ public class FileUtils
 				while (done < size && (n = fcin.transferTo(done, size - done, fcout)) > 0)
 					done += n;
 				result = done == size;
-				fcout.close();
-				fcin.close();
-				fos.close();
-				fis.close();
 			}
 			catch (Exception e)
 			{
