@@ -43,7 +43,7 @@ public class MediaSubtitleView extends FrameLayout {
     
     private TextView[] subtitleViews;
     
-    int touchMode = INDEX_FIRST;
+    int touchMode = 0;
     
     PointF pinchStartPoint = new PointF();
     PointF pinchMidPoint = new PointF();
